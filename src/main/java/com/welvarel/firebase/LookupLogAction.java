@@ -1,0 +1,25 @@
+package com.welvarel.firebase;
+
+/**
+ * Logs the path being tried, showing the cleaned model that is actually queried.
+ */
+final class LookupLogAction implements rx.b.a_2 {
+   final String cleanedModel;
+   final CameraLookupFunction lookup;
+   final String model;
+   final String version;
+   final String manufacturer;
+
+   @Override
+   public final void a() {
+      d.a.a_2.a("CameraFinder: Looking for " + this.manufacturer + ", " + this.version + ", " + this.cleanedModel);
+   }
+
+   LookupLogAction(String cleanedModel, CameraLookupFunction lookup, String model, String version, String manufacturer) {
+      this.cleanedModel = cleanedModel;
+      this.lookup = lookup;
+      this.model = model;
+      this.version = version;
+      this.manufacturer = manufacturer;
+   }
+}

@@ -1,0 +1,28 @@
+package com.welvarel.firebase;
+
+import com.welvarel.data.CameraConfig;
+import com.welvarel.firebase.entities.FirebaseCameraConfig;
+
+/**
+ * Converts a database camera config entity into the app's CameraConfig.
+ */
+final class ToCameraConfigFunc<T, R> implements rx.b.g {
+   public static final ToCameraConfigFunc INSTANCE;
+
+   @Override
+   public Object a(Object o) {
+      return a((FirebaseCameraConfig) o);
+   }
+
+   public final CameraConfig a(FirebaseCameraConfig it) {
+      return it.toModel();
+   }
+
+   ToCameraConfigFunc() {
+   }
+
+   static {
+      ToCameraConfigFunc instance = new ToCameraConfigFunc();
+      INSTANCE = instance;
+   }
+}

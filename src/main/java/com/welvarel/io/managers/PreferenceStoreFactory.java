@@ -1,0 +1,30 @@
+package com.welvarel.io.managers;
+
+import com.welvarel.provider.PreferenceStore;
+
+/**
+ * Despite its name, this factory yields CredentialStore instances backed by the provided
+ * PreferenceStore.
+ */
+public final class PreferenceStoreFactory implements a.a.d_2 {
+  private final javax.a.a_2<PreferenceStore> preferencesProvider;
+
+  @Override
+  public Object b() {
+    return newCredentialStore();
+  }
+
+  public PreferenceStoreFactory(javax.a.a_2<PreferenceStore> preferencesProvider) {
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public CredentialStore newCredentialStore() {
+    return new CredentialStore(preferencesProvider.b());
+  }
+
+  public static a.a.d_2<CredentialStore> create(
+      javax.a.a_2<PreferenceStore> preferencesProvider) {
+    return new PreferenceStoreFactory(preferencesProvider);
+  }
+}
