@@ -1,24 +1,24 @@
 package com.welvarel.firebase;
 
 import kotlin.c.b.j;
-import kotlin.c.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chains two Singles so that the second runs only if the first fails.
  */
-final class ErrorFallbackCombiner extends k implements kotlin.c.a.c_2 {
+final class ErrorFallbackCombiner extends Lambda implements kotlin.jvm.functions.Function2 {
    public static final ErrorFallbackCombiner INSTANCE;
 
    @Override
    public Object invoke(Object first, Object second) {
-      return this.combine((rx.k)first, (rx.k)second);
+      return this.combine((rx.Single)first, (rx.Single)second);
    }
 
-   public final rx.k combine(rx.k receiver, rx.k next) {
+   public final rx.Single combine(rx.Single receiver, rx.Single next) {
       j.b(receiver, "$receiver");
       j.b(next, "next");
       // Network failures pass through unchanged, and every other error switches to next.
-      rx.k withFallback = receiver.f((rx.b.g)(new NetworkErrorFallbackFunc<>(next)));
+      rx.Single withFallback = receiver.onErrorResumeNext((rx.functions.Func1)(new NetworkErrorFallbackFunc<>(next)));
       j.a(withFallback, "onErrorResumeNext {\n    \u2026      }\n                }");
       return withFallback;
    }

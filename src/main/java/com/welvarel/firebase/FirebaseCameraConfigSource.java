@@ -1,6 +1,6 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
 import com.welvarel.data.CameraConfig;
 import com.welvarel.data.DiscoveredCamera;
 import com.welvarel.firebase.entities.FirebaseCameraConfig;
@@ -8,19 +8,19 @@ import com.welvarel.io.managers.DataManager;
 
 import kotlin.c.b.j;
 
-import rx.k;
+import rx.Single;
 
 public final class FirebaseCameraConfigSource implements DataManager {
    private final FirebaseCameraRepository firebase;
 
    @Override
-   public k<CameraConfig> getCameraConfig(DiscoveredCamera camera) {
+   public Single<CameraConfig> getCameraConfig(DiscoveredCamera camera) {
       j.b(camera, "camera");
       // The config is looked up in the config table and then converted to the app model by
       // ToCameraConfigFunc.
-      k found = FirebaseCameraConfigSource.CameraTreeFinder.INSTANCE.find(this.firebase.getConfigTable2(), camera, FirebaseCameraConfig.class);
-      rx.b.g toModel = (rx.b.g)ToCameraConfigFunc.INSTANCE;
-      k cameraConfig = found.d(toModel);
+      Single found = FirebaseCameraConfigSource.CameraTreeFinder.INSTANCE.find(this.firebase.getConfigTable(), camera, FirebaseCameraConfig.class);
+      rx.functions.Func1 toModel = (rx.functions.Func1)ToCameraConfigFunc.INSTANCE;
+      Single cameraConfig = found.map(toModel);
       j.a(cameraConfig, "FirebaseCameraTreeFinder\u2026    .map { it.toModel() }");
       return cameraConfig;
    }
@@ -36,7 +36,7 @@ public final class FirebaseCameraConfigSource implements DataManager {
    public static final class CameraTreeFinder {
       public static final CameraTreeFinder INSTANCE;
 
-      public final <T> k<T> find(c_2 table, DiscoveredCamera camera, Class<T> clazz) {
+      public final <T> Single<T> find(DatabaseReference table, DiscoveredCamera camera, Class<T> clazz) {
          j.b(table, "table");
          j.b(camera, "camera");
          j.b(clazz, "clazz");
@@ -50,7 +50,7 @@ public final class FirebaseCameraConfigSource implements DataManager {
          }
 
          String model = camera.getCameraModel();
-         k exactMatch = lookup.query(manufacturer, version, model);
+         Single exactMatch = lookup.query(manufacturer, version, model);
          String anyModelManufacturer = camera.getCameraManufacturer();
          String anyModelVersion = camera.getCameraVersion();
          if(anyModelVersion == null) {
@@ -58,7 +58,7 @@ public final class FirebaseCameraConfigSource implements DataManager {
          }
 
          // exact model first, then any model of that version, then the manufacturer's defaults
-         k result = combiner.combine(combiner.combine(exactMatch, CameraLookupFunction.queryWithDefaults$default(lookup, anyModelManufacturer, anyModelVersion, (String)null, 4, (Object)null)), CameraLookupFunction.queryWithDefaults$default(lookup, camera.getCameraManufacturer(), (String)null, (String)null, 6, (Object)null));
+         Single result = combiner.combine(combiner.combine(exactMatch, CameraLookupFunction.queryWithDefaults$default(lookup, anyModelManufacturer, anyModelVersion, (String)null, 4, (Object)null)), CameraLookupFunction.queryWithDefaults$default(lookup, camera.getCameraManufacturer(), (String)null, (String)null, 6, (Object)null));
          return result;
       }
 

@@ -47,31 +47,31 @@ class FirebaseCameraRepository(
 
     // We have the database store the data under different tables depending on prod/dev
     val firmwareTableName: String =
-        if (OwlrConfig.isInitialized()) "camera_firmware_dev" else "camera_firmware_prod"
+        if (OwlrConfig.Companion.isDevelopment()) "camera_firmware_dev" else "camera_firmware_prod"
 
     val messagingTableName: String =
-        if (OwlrConfig.isInitialized()) "messaging_dev" else "messaging_prod"
+        if (OwlrConfig.Companion.isDevelopment()) "messaging_dev" else "messaging_prod"
 
     val worldCamerasTableName: String =
-        if (OwlrConfig.isInitialized()) "world_cameras_dev" else "world_cameras_prod"
+        if (OwlrConfig.Companion.isDevelopment()) "world_cameras_dev" else "world_cameras_prod"
 
     val favoriteCamerasTableName: String =
-        if (OwlrConfig.isInitialized()) "favorite_cameras_dev" else "favorite_cameras_prod"
+        if (OwlrConfig.Companion.isDevelopment()) "favorite_cameras_dev" else "favorite_cameras_prod"
 
     // The auth e-mail domain depends on prod/dev
     private val userDomain =
-        if (OwlrConfig.isInitialized()) "dev.user.example" else "user.example"
+        if (OwlrConfig.Companion.isDevelopment()) "dev.user.example" else "user.example"
 
     val configTableName: String =
-        if (OwlrConfig.isInitialized()) "camera_config_dev" else "camera_config_prod"
+        if (OwlrConfig.Companion.isDevelopment()) "camera_config_dev" else "camera_config_prod"
 
     // Fetch user persistent data
-    private val userDataManagerCredentials = userDataManager.credentials
+    private val userDataManagerCredentials = userDataManager.loadCredentials()
     /**
      * Derived once at construction, so a later change to the credentials does not reach this
      * e-mail.
      */
-    private val userEmail = "${userDataManagerCredentials.id}@$userDomain"
+    private val userEmail = "${userDataManagerCredentials.username}@$userDomain"
 
     // Also access the firebase auth library
     private val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(cachedApp)
@@ -101,30 +101,30 @@ class FirebaseCameraRepository(
 
     // Firebase realtime database fields
     val firmwareTable by lazy {
-        database.a(firmwareTableName).apply {
-            this.a(true)
+        database.getReference(firmwareTableName).apply {
+            this.keepSynced(true)
         }
     }
 
     val messagingTable by lazy {
-        cachedDatabase.a(messagingTableName)
+        cachedDatabase.getReference(messagingTableName)
     }
 
     private val worldCamerasTable by lazy {
-        cachedDatabase.a(worldCamerasTableName)
+        cachedDatabase.getReference(worldCamerasTableName)
     }
 
     private val favoriteCamerasTable by lazy {
-        cachedDatabase.a(favoriteCamerasTableName)
+        cachedDatabase.getReference(favoriteCamerasTableName)
     }
 
     private val usersTable by lazy {
-        UserTableReference(cachedDatabase)
+        UserCameraTableFactory(cachedDatabase)
     }
 
     val configTable by lazy {
-        cachedDatabase.a(configTableName).apply {
-            this.a(true)
+        cachedDatabase.getReference(configTableName).apply {
+            this.keepSynced(true)
         }
     }
 
@@ -148,7 +148,7 @@ class FirebaseCameraRepository(
             // Sign in first; only an unknown account leads to account creation, and any other
             // failure ends the chain with that task's exception.
             return Single.fromEmitter<Task<*>>(this::executeSignIn)
-                .a(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .flatMap(this::handleSignIn)
                 .flatMap {
                     // Reads the user again after the auth tasks finish, so a completed task that
@@ -168,9 +168,9 @@ class FirebaseCameraRepository(
      * outcome, so this emitter never signals an error itself.
      */
     private fun executeSignIn(emitter: SingleEmitter<Task<*>>) {
-        // The e-mail is the credentials id plus the domain, and the same id is passed as the
+        // The e-mail is the username plus the domain, and the same username is passed as the
         // second argument.
-        firebaseAuth.a(userEmail, userDataManagerCredentials.id).addOnCompleteListener {
+        firebaseAuth.signInWithEmailAndPassword(userEmail, userDataManagerCredentials.username).addOnCompleteListener {
             emitter.onSuccess(it)
         }
     }
@@ -178,7 +178,7 @@ class FirebaseCameraRepository(
     private fun handleSignIn(
         task: Task<*>
     ): Single<Task<*>> = when {
-        task.b() -> Single.just(task)
+        task.isSuccessful -> Single.just(task)
         else    -> handleSignInFailure(task)
     }
 
@@ -190,13 +190,13 @@ class FirebaseCameraRepository(
         task: Task<*>
     ): Single<Task<*>> = when (task.exception) {
             is FirebaseAuthInvalidUserException -> Single.fromEmitter<Task<*>>(this::executeCreateAccount)
-                .a(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .flatMap(this::handleCreateAccount)
             else -> Single.error(task.exception)
         }
 
     private fun executeCreateAccount(emitter: SingleEmitter<Task<*>>) {
-        firebaseAuth.b(userEmail, userDataManagerCredentials.id).addOnCompleteListener {
+        firebaseAuth.createUserWithEmailAndPassword(userEmail, userDataManagerCredentials.username).addOnCompleteListener {
             emitter.onSuccess(it)
         }
     }
@@ -204,7 +204,7 @@ class FirebaseCameraRepository(
     private fun handleCreateAccount(
         task: Task<*>
     ): Single<Task<*>> = when {
-        task.b() -> Single.just(task)
+        task.isSuccessful -> Single.just(task)
         else    -> Single.error(task.exception)
     }
 
@@ -214,13 +214,13 @@ class FirebaseCameraRepository(
         // Favorites live under the user's uid; each entry's key is the world camera key.
         val favoriteCameras = favoriteCamerasTable.child(user.uid).toObservable<List<WorldCamera>>(type)
         val allCameras = worldCamerasTable
-            .e("channels/public")
+            .orderByChild("channels/public")
             .equalTo(true)
 
         // Emits again whenever either source changes, re-marking every public camera as favorite
         // when its key is among the user's favorites, and as the user's own when ownedBy matches
         // the uid.
-        Observable.a(
+        Observable.combineLatest(
             allCameras.toObservable<List<WorldCamera>>(type),
             favoriteCameras,
             Func2<List<WorldCamera>, List<WorldCamera>, List<WorldCamera>> { all, fav ->
@@ -237,7 +237,7 @@ class FirebaseCameraRepository(
         val type = Types.newParameterizedType(List::class.java, WorldCamera::class.java)
         val favoriteCameras = favoriteCamerasTable.child(user.uid).toObservable<List<WorldCamera>>(type)
         // Every entry here comes from the user's favorites, so isFavorite is always true.
-        favoriteCameras.j { fav -> fav.map { camera ->
+        favoriteCameras.map { fav -> fav.map { camera ->
             camera.copy(
                 isFavorite = true,
                 belongsToUser = camera.ownedBy == user.uid
@@ -249,17 +249,17 @@ class FirebaseCameraRepository(
     fun getCameraSettings(cameraId: String): Single<CameraSettings> =
         checkLoggedIn().flatMap { user ->
             usersTable
-                .cameraSettingsOf(user.uid, cameraId)
+                .cameraReference(user.uid, cameraId)
                 .toSingle<CameraFirebaseEntity>(CameraFirebaseEntity::class.java)
-                .d { it.toCommon() }
+                .map { it.toCommon() }
         }
 
     fun getCameras(): Single<List<CameraSettings>> = checkLoggedIn().flatMap { user ->
         val type = Types.newParameterizedType(List::class.java, CameraFirebaseEntity::class.java)
         usersTable
-            .allCameraSettingsOf(user.uid)
+            .userCamerasReference(user.uid)
             .toSingle<List<CameraFirebaseEntity>>(type)
-            .d { camera -> camera.map(CameraFirebaseEntity::toCommon) }
+            .map { camera -> camera.map(CameraFirebaseEntity::toCommon) }
     }
 
     /**
@@ -268,8 +268,8 @@ class FirebaseCameraRepository(
     fun saveCamera(cameraSettings: CameraSettings): Completable = checkLoggedIn().flatMapCompletable { user ->
         Completable.fromEmitter { emitter ->
             usersTable
-                .cameraSettingsOf(user.uid, cameraSettings.cameraId)
-                .a(CameraFirebaseEntity.fromCommon(cameraSettings))
+                .cameraReference(user.uid, cameraSettings.cameraId)
+                .setValue(CameraFirebaseEntity.fromCommon(cameraSettings))
                 .addOnSuccessListener(OnSuccessListener<Void> { emitter.onCompleted() })
                 .addOnFailureListener(OnFailureListener { emitter.onError(it) })
         }
@@ -289,19 +289,21 @@ class FirebaseCameraRepository(
                 "streamUri"        to streamUri,
                 "ownedBy"          to user.uid,
                 "shared"           to shared,
+                // A shared camera is listed in the public channel that getWorldCameras reads.
+                "channels"         to mapOf("public" to shared),
                 "createdAt"        to Date().toTimestamp()
             )
 
             // Two writes in sequence: the favorite copy is written only after the world entry
             // succeeds, and completion waits for both. If the second write fails, the world entry
             // stays in place.
-            worldCamerasTable.child(newCameraKey).a(cameraData)
+            worldCamerasTable.child(newCameraKey).setValue(cameraData)
                 .addOnFailureListener(emitter::onError)
                 .addOnSuccessListener(
                     OnSuccessListener<Void> {
                         // New cameras start as favorites of their creator, holding the same field
                         // map as the world entry.
-                        favoriteCamerasRefOf(user, newCameraKey).a(cameraData)
+                        favoriteCamerasRefOf(user, newCameraKey).setValue(cameraData)
                             .addOnFailureListener(emitter::onError)
                             .addOnSuccessListener(
                                 OnSuccessListener<Void> { emitter.onCompleted() }
@@ -326,11 +328,11 @@ class FirebaseCameraRepository(
 
             // Only name, location and streamUri are sent; the favorite copy gets the same fields
             // so both entries keep matching values.
-            worldCamerasTable.child(cameraId).a(updates)
+            worldCamerasTable.child(cameraId).updateChildren(updates)
                 .addOnFailureListener(emitter::onError)
                 .addOnSuccessListener(
                     OnSuccessListener<Void> {
-                        favoriteCamerasRefOf(user, cameraId).a(updates)
+                        favoriteCamerasRefOf(user, cameraId).updateChildren(updates)
                             .addOnFailureListener(emitter::onError)
                             .addOnSuccessListener(
                                 OnSuccessListener<Void> { emitter.onCompleted() }
@@ -353,7 +355,7 @@ class FirebaseCameraRepository(
                     "shared"           to worldCamera.shared,
                     "createdAt"        to worldCamera.createdAt
                 )
-                favoriteCamerasRefOf(user, worldCamera.key).a(worldCameraEntity)
+                favoriteCamerasRefOf(user, worldCamera.key).setValue(worldCameraEntity)
             } else {
                 // Unfavoriting deletes the user's copy; the world entry is left alone.
                 favoriteCamerasRefOf(user, worldCamera.key).removeValue()

@@ -1,9 +1,9 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
 import com.welvarel.data.HasKey;
-import com.squareup.moshi.q;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -13,20 +13,20 @@ import java.util.List;
 
 import kotlin.c.b.j;
 
-import rx.e_2;
-import rx.g_2;
-import rx.k;
+import rx.Emitter;
+import rx.Observable;
+import rx.Single;
 
 public final class FirebaseQueriesKt {
    /**
     * Emits a mapped value for every change at the reference until unsubscribed; BUFFER keeps
     * snapshots that arrive faster than the subscriber consumes them.
     */
-   public static final <T> g_2<T> observeReference(c_2 reference, Type type) {
+   public static final <T> Observable<T> observeReference(DatabaseReference reference, Type type) {
       j.b(reference, "$receiver");
       j.b(type, "type");
-      kotlin.c.a.b_2 action = (kotlin.c.a.b_2)(new ReferenceEmitterAction(reference));
-      g_2 observable = g_2.a((rx.b.b_2)(new ObjectActionFunction(action)), e_2.a_2.BUFFER).a((g_2.c_2)(new ObservableSnapshotMapper(type)));
+      kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1)(new ReferenceEmitterAction(reference));
+      Observable observable = Observable.create((rx.functions.Action1)(new ObjectActionFunction(action)), Emitter.BackpressureMode.BUFFER).compose((Observable.Transformer)(new ObservableSnapshotMapper(type)));
       j.a(observable, "Observable.create<DataSn\u2026tInIoSchedulers<T>(type))");
       return observable;
    }
@@ -35,11 +35,11 @@ public final class FirebaseQueriesKt {
     * Same as observeReference but for a query, so only the matching children arrive in each
     * snapshot.
     */
-   public static final <T> g_2<T> observeQuery(com.google.firebase.database.j query, Type type) {
+   public static final <T> Observable<T> observeQuery(com.google.firebase.database.Query query, Type type) {
       j.b(query, "$receiver");
       j.b(type, "type");
-      kotlin.c.a.b_2 action = (kotlin.c.a.b_2)(new QueryEmitterAction(query));
-      g_2 observable = g_2.a((rx.b.b_2)(new ObjectActionFunction(action)), e_2.a_2.BUFFER).a((g_2.c_2)(new ObservableSnapshotMapper(type)));
+      kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1)(new QueryEmitterAction(query));
+      Observable observable = Observable.create((rx.functions.Action1)(new ObjectActionFunction(action)), Emitter.BackpressureMode.BUFFER).compose((Observable.Transformer)(new ObservableSnapshotMapper(type)));
       j.a(observable, "Observable.create<DataSn\u2026tInIoSchedulers<T>(type))");
       return observable;
    }
@@ -48,18 +48,18 @@ public final class FirebaseQueriesKt {
     * Completes after the first value; the mapping runs on the scheduler chosen in
     * SingleSnapshotMapper.
     */
-   public static final <T> k<T> singleReference(c_2 reference, Type type) {
+   public static final <T> Single<T> singleReference(DatabaseReference reference, Type type) {
       j.b(reference, "$receiver");
       j.b(type, "type");
-      k single = k.a((rx.b.b_2)(new SingleReferenceEmitterAction(reference))).a((k.b_2)(new SingleSnapshotMapper(type)));
+      Single single = Single.fromEmitter((rx.functions.Action1)(new SingleReferenceEmitterAction(reference))).compose((Single.Transformer)(new SingleSnapshotMapper(type)));
       j.a(single, "Single.fromEmitter<DataS\u2026itInIoScheduler<T>(type))");
       return single;
    }
 
-   public static final <T> k<T> singleQuery(com.google.firebase.database.j query, Type type) {
+   public static final <T> Single<T> singleQuery(com.google.firebase.database.Query query, Type type) {
       j.b(query, "$receiver");
       j.b(type, "type");
-      k single = k.a((rx.b.b_2)(new QuerySingleOnSubscribe(query))).a((k.b_2)(new SingleSnapshotMapper(type)));
+      Single single = Single.fromEmitter((rx.functions.Action1)(new QuerySingleOnSubscribe(query))).compose((Single.Transformer)(new SingleSnapshotMapper(type)));
       j.a(single, "Single.fromEmitter<DataS\u2026itInIoScheduler<T>(type))");
       return single;
    }
@@ -68,27 +68,27 @@ public final class FirebaseQueriesKt {
     * For a collection type each child is read as the element class and keyed with the child key;
     * an empty snapshot yields an empty list, never null.
     */
-   public static final <T> T fromSnapshot(Type type, a_2 snapshot) {
+   public static final <T> T fromSnapshot(Type type, DataSnapshot snapshot) {
       j.b(type, "type");
       j.b(snapshot, "snapshot");
       Object data;
       if(isCollectionType(type)) {
          // element class of the collection type
-         Class elementClass = q.e(q.a(type, q.e(type)));
-         Iterable<a_2> children = snapshot.c();
+         Class elementClass = Types.getRawType(Types.collectionElementType(type, Types.getRawType(type)));
+         Iterable<DataSnapshot> children = snapshot.getChildren();
          j.a(children, "snapshot.children");
          // The list is presized from the children, using 10 when their count is not known.
-         Collection destination = (Collection)(new ArrayList(kotlin.a.j.a(children, 10)));
-         Iterator<a_2> iterator = children.iterator();
+         Collection destination = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10)));
+         Iterator<DataSnapshot> iterator = children.iterator();
 
          while(iterator.hasNext()) {
-            a_2 it = iterator.next();
-            data = it.a(elementClass);
+            DataSnapshot it = iterator.next();
+            data = it.getValue(elementClass);
             // Entities carry their database key only through HasKey, so the key is set after
             // reading.
             if(data instanceof HasKey) {
                j.a(it, "it");
-               String key = it.b();
+               String key = it.getKey();
                j.a(key, "it.key");
                ((HasKey)data).setKey(key);
             }
@@ -98,13 +98,13 @@ public final class FirebaseQueriesKt {
 
          return (T) (List)destination;
       } else {
-         data = snapshot.a(q.e(type));
+         data = snapshot.getValue(Types.getRawType(type));
          // A missing non-collection value is an error rather than a null result.
          if(data == null) {
             throw new IllegalStateException("Unexpected data type");
          } else {
             if(data instanceof HasKey) {
-               String key = snapshot.b();
+               String key = snapshot.getKey();
                j.a(key, "snapshot.key");
                ((HasKey)data).setKey(key);
             }
@@ -119,6 +119,6 @@ public final class FirebaseQueriesKt {
     */
    public static final boolean isCollectionType(Type type) {
       j.b(type, "type");
-      return Collection.class.isAssignableFrom(q.e(type));
+      return Collection.class.isAssignableFrom(Types.getRawType(type));
    }
 }

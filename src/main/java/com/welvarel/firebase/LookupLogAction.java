@@ -3,7 +3,7 @@ package com.welvarel.firebase;
 /**
  * Logs the path being tried, showing the cleaned model that is actually queried.
  */
-final class LookupLogAction implements rx.b.a_2 {
+final class LookupLogAction implements rx.functions.Action0 {
    final String cleanedModel;
    final CameraLookupFunction lookup;
    final String model;
@@ -11,8 +11,8 @@ final class LookupLogAction implements rx.b.a_2 {
    final String manufacturer;
 
    @Override
-   public final void a() {
-      d.a.a_2.a("CameraFinder: Looking for " + this.manufacturer + ", " + this.version + ", " + this.cleanedModel);
+   public final void call() {
+      timber.log.Timber.d("CameraFinder: Looking for " + this.manufacturer + ", " + this.version + ", " + this.cleanedModel);
    }
 
    LookupLogAction(String cleanedModel, CameraLookupFunction lookup, String model, String version, String manufacturer) {

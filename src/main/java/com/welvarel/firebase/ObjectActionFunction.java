@@ -5,15 +5,15 @@ import kotlin.c.b.j;
 /**
  * Adapts a Kotlin function to an Rx action and discards its Unit result.
  */
-final class ObjectActionFunction implements rx.b.b_2 {
-   private final kotlin.c.a.b_2 function;
+final class ObjectActionFunction implements rx.functions.Action1 {
+   private final kotlin.jvm.functions.Function1 function;
 
    @Override
-   public final void a(Object p1) {
-      j.a(this.function.a(p1), "invoke(...)");
+   public final void call(Object p1) {
+      j.a(this.function.invoke(p1), "invoke(...)");
    }
 
-   ObjectActionFunction(kotlin.c.a.b_2 function) {
+   ObjectActionFunction(kotlin.jvm.functions.Function1 function) {
       this.function = function;
    }
 }

@@ -5,15 +5,15 @@ import kotlin.c.b.j;
 /**
  * Wraps a Kotlin function as an Rx action; the return value is only null-checked, then dropped.
  */
-final class ObjectConsumerFunction implements rx.b.b_2 {
-   private final kotlin.c.a.b_2 function;
+final class ObjectConsumerFunction implements rx.functions.Action1 {
+   private final kotlin.jvm.functions.Function1 function;
 
    @Override
-   public final void a(Object p1) {
-      j.a(this.function.a(p1), "invoke(...)");
+   public final void call(Object p1) {
+      j.a(this.function.invoke(p1), "invoke(...)");
    }
 
-   ObjectConsumerFunction(kotlin.c.a.b_2 function) {
+   ObjectConsumerFunction(kotlin.jvm.functions.Function1 function) {
       this.function = function;
    }
 }

@@ -1,37 +1,37 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 
 import java.lang.reflect.Type;
 
 import kotlin.c.b.j;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Observable counterpart of SingleSnapshotMapper; every emitted snapshot is decoded with the same
  * type.
  */
-public final class ObservableSnapshotMapper<T, R> implements g_2.c_2<a_2, T> {
+public final class ObservableSnapshotMapper<T, R> implements Observable.Transformer<DataSnapshot, T> {
    final Type type;
 
    @Override
-   public final g_2<T> a(g_2<a_2> snapshotObservable) {
-      rx.b.g mapper = (rx.b.g)(new rx.b.g() {
-         public final Object a(a_2 it) {
+   public final Observable<T> call(Observable<DataSnapshot> snapshotObservable) {
+      rx.functions.Func1 mapper = (rx.functions.Func1)(new rx.functions.Func1() {
+         public final Object a(DataSnapshot it) {
             Type type = ObservableSnapshotMapper.this.type;
             j.a(it, "it");
             return FirebaseQueriesKt.fromSnapshot(type, it);
          }
 
          @Override
-         public Object a(Object o) {
-            return a((a_2) o);
+         public Object call(Object o) {
+            return a((DataSnapshot) o);
          }
       });
       // Decoding happens after the scheduler switch, so each snapshot is converted on that
       // scheduler.
-      return snapshotObservable.a(rx.g.a_2.c()).j(mapper);
+      return snapshotObservable.observeOn(rx.schedulers.Schedulers.io()).map(mapper);
    }
 
    public ObservableSnapshotMapper(Type type) {

@@ -1,37 +1,37 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.j;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
-import kotlin.c.b.k;
-import kotlin.o;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import rx.e_2;
+import rx.Emitter;
 
-final class QueryEmitterAction extends k implements kotlin.c.a.b_2 {
-   final j query;
+final class QueryEmitterAction extends Lambda implements kotlin.jvm.functions.Function1 {
+   final Query query;
 
    /**
     * Query version of ReferenceEmitterAction; the listener stays attached until the subscriber
     * cancels.
     */
-   public final void emit(e_2<a_2> emitter) {
+   public final void emit(Emitter<DataSnapshot> emitter) {
       kotlin.c.b.j.b(emitter, "emitter");
-      m valueListener = (m)(new QueryValueListener(emitter));
+      ValueEventListener valueListener = (ValueEventListener)(new QueryValueListener(emitter));
       // Keep this handle, since cancellation removes exactly this listener.
-      m listener = this.query.a(valueListener);
-      emitter.a((rx.b.e)(new QueryCancelAction(listener, this, emitter)));
+      ValueEventListener listener = this.query.addValueEventListener(valueListener);
+      emitter.setCancellation((rx.functions.Cancellable)(new QueryCancelAction(listener, this, emitter)));
    }
 
-   QueryEmitterAction(j query) {
+   QueryEmitterAction(Query query) {
       super(1);
       this.query = query;
    }
 
    @Override
-   public Object a(Object emitter) {
-      this.emit((e_2)emitter);
-      return o.a;
+   public Object invoke(Object emitter) {
+      this.emit((Emitter)emitter);
+      return Unit.INSTANCE;
    }
 }

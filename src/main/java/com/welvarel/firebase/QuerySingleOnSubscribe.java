@@ -1,28 +1,28 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.j;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
-import rx.l;
+import rx.SingleEmitter;
 
 /**
  * Reads the query once and delivers the result to a Single.
  */
-final class QuerySingleOnSubscribe<T> implements rx.b.b_2<l<a_2>> {
-   final j query;
+final class QuerySingleOnSubscribe<T> implements rx.functions.Action1<SingleEmitter<DataSnapshot>> {
+   final Query query;
 
    @Override
-   public final void a(l<a_2> emitter) {
-      j target = this.query;
+   public final void call(SingleEmitter<DataSnapshot> emitter) {
+      Query target = this.query;
       SingleQueryValueListener listener = new SingleQueryValueListener(emitter);
       // The cancel action is set before the listener is attached, so an early unsubscribe can
       // still detach it.
-      emitter.a((rx.b.e)(new QuerySingleCancelAction(listener, this, emitter)));
-      target.b((m)listener);
+      emitter.setCancellation((rx.functions.Cancellable)(new QuerySingleCancelAction(listener, this, emitter)));
+      target.addListenerForSingleValueEvent((ValueEventListener)listener);
    }
 
-   QuerySingleOnSubscribe(j query) {
+   QuerySingleOnSubscribe(Query query) {
       this.query = query;
    }
 }

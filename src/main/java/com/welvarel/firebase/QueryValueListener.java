@@ -1,33 +1,33 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.c.b.j;
 
-import rx.e_2;
+import rx.Emitter;
 
 /**
  * Passes every query snapshot on to the emitter, and turns a database error into a terminal stream
  * error.
  */
-public final class QueryValueListener implements m {
-   final e_2 emitter;
+public final class QueryValueListener implements ValueEventListener {
+   final Emitter emitter;
 
    @Override
-   public void a(b_2 error) {
+   public void onCancelled(DatabaseError error) {
       j.b(error, "error");
-      this.emitter.a((Throwable)error.b());
+      this.emitter.onError((Throwable)error.toException());
    }
 
    @Override
-   public void a(a_2 snapshot) {
+   public void onDataChange(DataSnapshot snapshot) {
       j.b(snapshot, "snapshot");
-      this.emitter.a_(snapshot);
+      this.emitter.onNext(snapshot);
    }
 
-   QueryValueListener(e_2 emitter) {
+   QueryValueListener(Emitter emitter) {
       this.emitter = emitter;
    }
 }

@@ -1,38 +1,38 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.c.b.j;
-import kotlin.c.b.k;
-import kotlin.o;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import rx.e_2;
+import rx.Emitter;
 
-final class ReferenceEmitterAction extends k implements kotlin.c.a.b_2 {
-   final c_2 reference;
+final class ReferenceEmitterAction extends Lambda implements kotlin.jvm.functions.Function1 {
+   final DatabaseReference reference;
 
    /**
     * Registers a listener for every value change and removes it when the emitter is cancelled, so
     * an unsubscribed stream stops listening.
     */
-   public final void emit(e_2<a_2> emitter) {
+   public final void emit(Emitter<DataSnapshot> emitter) {
       j.b(emitter, "emitter");
-      m valueListener = (m)(new ReferenceValueListener(emitter));
+      ValueEventListener valueListener = (ValueEventListener)(new ReferenceValueListener(emitter));
       // The returned listener is the handle that the cancel action removes later.
-      m listener = this.reference.a(valueListener);
-      emitter.a((rx.b.e)(new ReferenceCancelAction(listener, this, emitter)));
+      ValueEventListener listener = this.reference.addValueEventListener(valueListener);
+      emitter.setCancellation((rx.functions.Cancellable)(new ReferenceCancelAction(listener, this, emitter)));
    }
 
-   ReferenceEmitterAction(c_2 reference) {
+   ReferenceEmitterAction(DatabaseReference reference) {
       super(1);
       this.reference = reference;
    }
 
    @Override
-   public Object a(Object emitter) {
-      this.emit((e_2)emitter);
-      return o.a;
+   public Object invoke(Object emitter) {
+      this.emit((Emitter)emitter);
+      return Unit.INSTANCE;
    }
 }

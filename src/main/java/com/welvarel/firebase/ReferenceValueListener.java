@@ -1,34 +1,34 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.c.b.j;
 
-import rx.e_2;
+import rx.Emitter;
 
 /**
  * Forwards each value snapshot to the emitter; a database error ends the stream with the
  * wrong-type error it carries.
  */
-public final class ReferenceValueListener implements m {
-   final e_2 emitter;
+public final class ReferenceValueListener implements ValueEventListener {
+   final Emitter emitter;
 
    @Override
-   public void a(b_2 error) {
+   public void onCancelled(DatabaseError error) {
       j.b(error, "error");
       // After this error the emitter accepts no further snapshots.
-      this.emitter.a((Throwable)error.b());
+      this.emitter.onError((Throwable)error.toException());
    }
 
    @Override
-   public void a(a_2 snapshot) {
+   public void onDataChange(DataSnapshot snapshot) {
       j.b(snapshot, "snapshot");
-      this.emitter.a_(snapshot);
+      this.emitter.onNext(snapshot);
    }
 
-   ReferenceValueListener(e_2 emitter) {
+   ReferenceValueListener(Emitter emitter) {
       this.emitter = emitter;
    }
 }

@@ -1,32 +1,32 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import kotlin.c.b.j;
 
-import rx.l;
+import rx.SingleEmitter;
 
 /**
  * Delivers one query snapshot to the Single, or its error as the failure.
  */
-public final class SingleQueryValueListener implements m {
-   final l emitter;
+public final class SingleQueryValueListener implements ValueEventListener {
+   final SingleEmitter emitter;
 
    @Override
-   public void a(b_2 error) {
+   public void onCancelled(DatabaseError error) {
       j.b(error, "error");
-      this.emitter.a((Throwable)error.b());
+      this.emitter.onError((Throwable)error.toException());
    }
 
    @Override
-   public void a(a_2 snapshot) {
+   public void onDataChange(DataSnapshot snapshot) {
       j.b(snapshot, "snapshot");
-      this.emitter.a(snapshot);
+      this.emitter.onSuccess(snapshot);
    }
 
-   SingleQueryValueListener(l emitter) {
+   SingleQueryValueListener(SingleEmitter emitter) {
       this.emitter = emitter;
    }
 }

@@ -1,35 +1,35 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 
 import java.lang.reflect.Type;
 
 import kotlin.c.b.j;
 
-import rx.k;
+import rx.Single;
 
 /**
  * Turns a Single of raw snapshots into a Single of decoded values.
  */
-public final class SingleSnapshotMapper<T, R> implements k.b_2<a_2, T> {
+public final class SingleSnapshotMapper<T, R> implements Single.Transformer<DataSnapshot, T> {
    final Type type;
 
    @Override
-   public final k<T> a(k<a_2> snapshotSingle) {
-      rx.b.g mapper = (rx.b.g)(new rx.b.g() {
-         public final Object a(a_2 it) {
+   public final Single<T> call(Single<DataSnapshot> snapshotSingle) {
+      rx.functions.Func1 mapper = (rx.functions.Func1)(new rx.functions.Func1() {
+         public final Object a(DataSnapshot it) {
             Type type = SingleSnapshotMapper.this.type;
             j.a(it, "it");
             return FirebaseQueriesKt.fromSnapshot(type, it);
          }
 
          @Override
-         public Object a(Object o) {
-            return a((a_2) o);
+         public Object call(Object o) {
+            return a((DataSnapshot) o);
          }
       });
       // Switches to that scheduler before mapping so that decoding is off the caller's thread.
-      return snapshotSingle.a(rx.g.a_2.c()).d(mapper);
+      return snapshotSingle.observeOn(rx.schedulers.Schedulers.io()).map(mapper);
    }
 
    public SingleSnapshotMapper(Type type) {

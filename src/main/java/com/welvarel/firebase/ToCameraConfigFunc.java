@@ -6,11 +6,11 @@ import com.welvarel.firebase.entities.FirebaseCameraConfig;
 /**
  * Converts a database camera config entity into the app's CameraConfig.
  */
-final class ToCameraConfigFunc<T, R> implements rx.b.g {
+final class ToCameraConfigFunc<T, R> implements rx.functions.Func1 {
    public static final ToCameraConfigFunc INSTANCE;
 
    @Override
-   public Object a(Object o) {
+   public Object call(Object o) {
       return a((FirebaseCameraConfig) o);
    }
 

@@ -1,6 +1,6 @@
 package com.welvarel.firebase;
 
-import com.google.firebase.database.c_2;
+import com.google.firebase.database.DatabaseReference;
 
 import kotlin.c.b.j;
 
@@ -8,28 +8,28 @@ import kotlin.c.b.j;
  * Builds references beneath the users table, at users/<userId>/cameras.
  */
 public final class UserCameraTableFactory {
-   private final c_2 tableReference;
+   private final DatabaseReference tableReference;
    private static final String USERS_TABLE;
-   public static final UserCameraTableFactory.UserCameraTableFactoryCompanion Companion = new UserCameraTableFactory.UserCameraTableFactoryCompanion((kotlin.c.b.g)null);
+   public static final UserCameraTableFactory.UserCameraTableFactoryCompanion Companion = new UserCameraTableFactory.UserCameraTableFactoryCompanion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
-   public final c_2 userCamerasReference(String userId) {
+   public final DatabaseReference userCamerasReference(String userId) {
       j.b(userId, "userId");
-      c_2 ref = this.tableReference.a(userId).a("cameras");
+      DatabaseReference ref = this.tableReference.child(userId).child("cameras");
       j.a(ref, "tableReference\n         \u2026    .child(CHILD_CAMERAS)");
       return ref;
    }
 
-   public final c_2 cameraReference(String userId, String cameraId) {
+   public final DatabaseReference cameraReference(String userId, String cameraId) {
       j.b(userId, "userId");
       j.b(cameraId, "cameraId");
-      c_2 ref = this.tableReference.a(userId).a("cameras").a(cameraId);
+      DatabaseReference ref = this.tableReference.child(userId).child("cameras").child(cameraId);
       j.a(ref, "tableReference\n         \u2026         .child(cameraId)");
       return ref;
    }
 
-   public UserCameraTableFactory(com.google.firebase.database.e database) {
+   public UserCameraTableFactory(com.google.firebase.database.FirebaseDatabase database) {
       j.b(database, "database");
-      c_2 usersTable = database.a(USERS_TABLE);
+      DatabaseReference usersTable = database.getReference(USERS_TABLE);
       j.a(usersTable, "database.getReference(TABLE_USERS)");
       this.tableReference = usersTable;
    }
@@ -45,7 +45,7 @@ public final class UserCameraTableFactory {
       private UserCameraTableFactoryCompanion() {
       }
 
-      public UserCameraTableFactoryCompanion(kotlin.c.b.g marker) {
+      public UserCameraTableFactoryCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

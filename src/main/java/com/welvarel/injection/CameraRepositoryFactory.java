@@ -1,7 +1,7 @@
 package com.welvarel.injection;
 
 import android.app.Application;
-import com.welvarel.io.cameras.CameraRepository;
+import com.welvarel.data.CameraRepository;
 import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

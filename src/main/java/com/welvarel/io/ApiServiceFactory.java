@@ -1,6 +1,6 @@
 package com.welvarel.io;
 
-import com.welvarel.io.f.ApiService;
+import com.welvarel.io.api.ApiService;
 
 /**
  * A factory for creating instances of {@link ApiService}.
@@ -11,17 +11,17 @@ public final class ApiServiceFactory implements a.a.d_2 {
    * builds nothing yet.
    */
   public static a.a.d_2<ApiService> create(
-      javax.a.a_2<retrofit2.m> retrofitProvider) {
+      javax.a.a_2<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory(retrofitProvider);
   }
 
-  private final javax.a.a_2<retrofit2.m> retrofitProvider;
+  private final javax.a.a_2<retrofit2.Retrofit> retrofitProvider;
 
   /**
    * The assert runs only when the JVM has assertions enabled, so a null provider is otherwise
    * stored and fails later, on the first get().
    */
-  public ApiServiceFactory(javax.a.a_2<retrofit2.m> retrofitProvider) {
+  public ApiServiceFactory(javax.a.a_2<retrofit2.Retrofit> retrofitProvider) {
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
   }

@@ -1,16 +1,16 @@
 package com.welvarel.io;
 
 import com.welvarel.io.NetworkModule.NetworkConfig;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
- * A factory for creating instances of {@link z}.
+ * A factory for creating instances of {@link OkHttpClient}.
  */
 public final class DefaultClientFactory implements a.a.d_2 {
   /**
    * Needs only the network config, unlike the other clients, which also take interceptors.
    */
-  public static a.a.d_2<z> create(
+  public static a.a.d_2<OkHttpClient> create(
       NetworkModule networkModule,
       javax.a.a_2<NetworkConfig> configProvider) {
     return new DefaultClientFactory(networkModule, configProvider);
@@ -39,7 +39,7 @@ public final class DefaultClientFactory implements a.a.d_2 {
   /**
    * Fetches the config per call and passes it to provideDefaultClient.
    */
-  public z get() {
+  public OkHttpClient get() {
     return a.a.g.a(
         networkModule.provideDefaultClient(configProvider.b()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -2,30 +2,30 @@ package com.welvarel.io;
 
 import com.welvarel.io.e.RequestSettings;
 import com.welvarel.io.NetworkModule.NetworkConfig;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
- * A factory for creating instances of {@link z}.
+ * A factory for creating instances of {@link OkHttpClient}.
  */
 public final class OkHttpClientFactory implements a.a.d_2 {
   /**
    * loggingProvider and authProvider have the same type, so swapping them still compiles but wires
    * the interceptors the wrong way round. Keep the order logging, then auth.
    */
-  public static a.a.d_2<z> create(
+  public static a.a.d_2<OkHttpClient> create(
       NetworkModule networkModule,
-      javax.a.a_2<okhttp3.b_2> cacheProvider,
-      javax.a.a_2<okhttp3.w> loggingProvider,
-      javax.a.a_2<okhttp3.w> authProvider,
+      javax.a.a_2<okhttp3.Cache> cacheProvider,
+      javax.a.a_2<okhttp3.Interceptor> loggingProvider,
+      javax.a.a_2<okhttp3.Interceptor> authProvider,
       javax.a.a_2<RequestSettings> settingsProvider,
       javax.a.a_2<NetworkConfig> configProvider) {
     return new OkHttpClientFactory(networkModule, cacheProvider, loggingProvider, authProvider, settingsProvider, configProvider);
   }
 
   private final NetworkModule networkModule;
-  private final javax.a.a_2<okhttp3.b_2> cacheProvider;
-  private final javax.a.a_2<okhttp3.w> loggingProvider;
-  private final javax.a.a_2<okhttp3.w> authProvider;
+  private final javax.a.a_2<okhttp3.Cache> cacheProvider;
+  private final javax.a.a_2<okhttp3.Interceptor> loggingProvider;
+  private final javax.a.a_2<okhttp3.Interceptor> authProvider;
   private final javax.a.a_2<RequestSettings> settingsProvider;
   private final javax.a.a_2<NetworkConfig> configProvider;
 
@@ -35,9 +35,9 @@ public final class OkHttpClientFactory implements a.a.d_2 {
    */
   public OkHttpClientFactory(
       NetworkModule networkModule,
-      javax.a.a_2<okhttp3.b_2> cacheProvider,
-      javax.a.a_2<okhttp3.w> loggingProvider,
-      javax.a.a_2<okhttp3.w> authProvider,
+      javax.a.a_2<okhttp3.Cache> cacheProvider,
+      javax.a.a_2<okhttp3.Interceptor> loggingProvider,
+      javax.a.a_2<okhttp3.Interceptor> authProvider,
       javax.a.a_2<RequestSettings> settingsProvider,
       javax.a.a_2<NetworkConfig> configProvider) {
     assert networkModule != null;
@@ -64,7 +64,7 @@ public final class OkHttpClientFactory implements a.a.d_2 {
    * the client through provideOkHttpClient. The two interceptor arguments stay distinguishable
    * only by position.
    */
-  public z get() {
+  public OkHttpClient get() {
     return a.a.g.a(
         networkModule.provideOkHttpClient(cacheProvider.b(),
         loggingProvider.b(),

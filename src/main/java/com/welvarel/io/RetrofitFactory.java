@@ -1,24 +1,24 @@
 package com.welvarel.io;
 
 import com.welvarel.app.AppEnvironment;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
- * A factory for creating instances of {@link retrofit2.m}.
+ * A factory for creating instances of {@link retrofit2.Retrofit}.
  */
 public final class RetrofitFactory implements a.a.d_2 {
   /**
    * Argument order must match the constructor: moshi, client, then app environment.
    */
-  public static a.a.d_2<retrofit2.m> create(
-      javax.a.a_2<com.squareup.moshi.o> moshiProvider,
-      javax.a.a_2<z> clientProvider,
+  public static a.a.d_2<retrofit2.Retrofit> create(
+      javax.a.a_2<com.squareup.moshi.Moshi> moshiProvider,
+      javax.a.a_2<OkHttpClient> clientProvider,
       javax.a.a_2<AppEnvironment> appProvider) {
     return new RetrofitFactory(moshiProvider, clientProvider, appProvider);
   }
 
-  private final javax.a.a_2<com.squareup.moshi.o> moshiProvider;
-  private final javax.a.a_2<z> clientProvider;
+  private final javax.a.a_2<com.squareup.moshi.Moshi> moshiProvider;
+  private final javax.a.a_2<OkHttpClient> clientProvider;
   private final javax.a.a_2<AppEnvironment> appProvider;
 
   /**
@@ -26,8 +26,8 @@ public final class RetrofitFactory implements a.a.d_2 {
    * NullPointerException inside get().
    */
   public RetrofitFactory(
-      javax.a.a_2<com.squareup.moshi.o> moshiProvider,
-      javax.a.a_2<z> clientProvider,
+      javax.a.a_2<com.squareup.moshi.Moshi> moshiProvider,
+      javax.a.a_2<OkHttpClient> clientProvider,
       javax.a.a_2<AppEnvironment> appProvider) {
     assert moshiProvider != null;
     this.moshiProvider = moshiProvider;
@@ -47,7 +47,7 @@ public final class RetrofitFactory implements a.a.d_2 {
    * DataModule.provideRetrofit. The instance is therefore built from whatever each provider
    * returns at the time get() is called.
    */
-  public retrofit2.m get() {
+  public retrofit2.Retrofit get() {
     return a.a.g.a(
         DataModule.provideRetrofit(moshiProvider.b(),
         clientProvider.b(),

@@ -3,17 +3,17 @@ package com.welvarel.io;
 import com.welvarel.io.NetworkModule.NetworkConfig;
 import com.welvarel.io.f.AuthInterceptor;
 import com.welvarel.io.f.LoggingInterceptor;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
- * A factory for creating instances of {@link z}.
+ * A factory for creating instances of {@link OkHttpClient}.
  */
 public final class SecureClientFactory implements a.a.d_2 {
   /**
    * The interceptor types here are the concrete AuthInterceptor and LoggingInterceptor.
    * secureInterceptorProvider carries the LoggingInterceptor, so read it by type, not by name.
    */
-  public static a.a.d_2<z> create(
+  public static a.a.d_2<OkHttpClient> create(
       NetworkModule networkModule,
       javax.a.a_2<AuthInterceptor> interceptorProvider,
       javax.a.a_2<LoggingInterceptor> secureInterceptorProvider,
@@ -53,7 +53,7 @@ public final class SecureClientFactory implements a.a.d_2 {
    * Passes the auth interceptor, the logging interceptor and the config to provideSecureClient in
    * this order, all resolved fresh on each call.
    */
-  public z get() {
+  public OkHttpClient get() {
     return a.a.g.a(
         networkModule.provideSecureClient(interceptorProvider.b(),
         secureInterceptorProvider.b(),

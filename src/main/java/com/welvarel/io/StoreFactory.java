@@ -3,31 +3,31 @@ package com.welvarel.io;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * A factory for creating instances of {@link com.squareup.a.a_2}.
+ * A factory for creating instances of {@link com.squareup.sqlbrite.BriteDatabase}.
  */
 public final class StoreFactory implements a.a.d_2 {
   /**
    * The three providers are all of distinct types, so a swapped argument fails to compile rather
    * than miswiring silently.
    */
-  public static a.a.d_2<com.squareup.a.a_2> create(
-      javax.a.a_2<com.squareup.a.d_2> storeClientProvider,
+  public static a.a.d_2<com.squareup.sqlbrite.BriteDatabase> create(
+      javax.a.a_2<com.squareup.sqlbrite.SqlBrite> storeClientProvider,
       javax.a.a_2<SQLiteOpenHelper> databaseHelperProvider,
-      javax.a.a_2<rx.j> schedulerProvider) {
+      javax.a.a_2<rx.Scheduler> schedulerProvider) {
     return new StoreFactory(storeClientProvider, databaseHelperProvider, schedulerProvider);
   }
 
-  private final javax.a.a_2<com.squareup.a.d_2> storeClientProvider;
+  private final javax.a.a_2<com.squareup.sqlbrite.SqlBrite> storeClientProvider;
   private final javax.a.a_2<SQLiteOpenHelper> databaseHelperProvider;
-  private final javax.a.a_2<rx.j> schedulerProvider;
+  private final javax.a.a_2<rx.Scheduler> schedulerProvider;
 
   /**
    * Each provider is checked only under enabled assertions before it is stored.
    */
   public StoreFactory(
-      javax.a.a_2<com.squareup.a.d_2> storeClientProvider,
+      javax.a.a_2<com.squareup.sqlbrite.SqlBrite> storeClientProvider,
       javax.a.a_2<SQLiteOpenHelper> databaseHelperProvider,
-      javax.a.a_2<rx.j> schedulerProvider) {
+      javax.a.a_2<rx.Scheduler> schedulerProvider) {
     assert storeClientProvider != null;
     this.storeClientProvider = storeClientProvider;
     assert databaseHelperProvider != null;
@@ -46,7 +46,7 @@ public final class StoreFactory implements a.a.d_2 {
    * to DataModule.provideDatabase. The open helper comes from a provider, so its lifetime is
    * whatever that provider gives.
    */
-  public com.squareup.a.a_2 get() {
+  public com.squareup.sqlbrite.BriteDatabase get() {
     return a.a.g.a(
         DataModule.provideDatabase(storeClientProvider.b(),
         databaseHelperProvider.b(),

@@ -2,20 +2,20 @@ package com.welvarel.owlrnative;
 
 import android.util.Log;
 
-import c.e;
-import c.f;
-import c.k;
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.Okio;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.net.Socket;
 
-import kotlin.c.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.c.b.j;
-import kotlin.c.b.t;
-import kotlin.c.b.v;
-import kotlin.d_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 /**
  * Push to talk client over a raw socket; one shared instance is reached through
@@ -29,11 +29,11 @@ public final class FoscamHDPushToTalk {
         this.password = "";
     }
 
-    public FoscamHDPushToTalk(g marker) {
+    public FoscamHDPushToTalk(DefaultConstructorMarker marker) {
         this();
     }
 
-    private static final kotlin.c_2 instanceLazy = d_2.a((kotlin.c.a.a_2) () -> new FoscamHDPushToTalk());
+    private static final kotlin.Lazy instanceLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) () -> new FoscamHDPushToTalk());
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -47,11 +47,11 @@ public final class FoscamHDPushToTalk {
     private String password;
     private int port;
     private WeakReference<PushToTalkListener> listenerRef;
-    private c.d_2 outputSink;
-    private e inputSource;
+    private okio.BufferedSink outputSink;
+    private BufferedSource inputSource;
     private Socket socket;
 
-    public static final kotlin.c_2 getInstanceDelegate() {
+    public static final kotlin.Lazy getInstanceDelegate() {
         return instanceLazy;
     }
 
@@ -83,7 +83,7 @@ public final class FoscamHDPushToTalk {
         // A failed open leaves outputSink from any earlier socket, so the push request may still
         // go to the old sink.
         connected = openSocket(host, port);
-        c.d_2 sink = outputSink;
+        okio.BufferedSink sink = outputSink;
         connected = (sink != null) ? sendServerPush(sink, host, port) : false;
         // The millisecond clock is cut to int; this value is later written into start and stop
         // commands.
@@ -99,8 +99,8 @@ public final class FoscamHDPushToTalk {
             // Reads block at most 30 seconds, after which isBusy sees an exception and reports
             // failure.
             socket.setSoTimeout(30000);
-            outputSink = k.a(k.a(socket.getOutputStream()));
-            inputSource = k.a(k.a(socket.getInputStream()));
+            outputSink = Okio.buffer(Okio.sink(socket.getOutputStream()));
+            inputSource = Okio.buffer(Okio.source(socket.getInputStream()));
             this.socket = socket;
             res = true;
         }catch (Exception e) {
@@ -118,9 +118,9 @@ public final class FoscamHDPushToTalk {
         }
         if (talking)
             return true;
-        c.d_2 sink = outputSink;
+        okio.BufferedSink sink = outputSink;
         boolean started = sink != null ? sendStartTalk(sink, username, password) : false;
-        e source = inputSource;
+        BufferedSource source = inputSource;
         // Non short circuit & still reads a reply even when the start command failed.
         boolean res = started & (source != null ? isBusy(source) : false);
         // One retry only: drop the link, reconnect, and send start talk again.
@@ -129,9 +129,9 @@ public final class FoscamHDPushToTalk {
             if (!reconnect(host, port))
                 return false;
 
-            c.d_2 newSink = outputSink;
+            okio.BufferedSink newSink = outputSink;
             boolean restarted = newSink != null ? sendStartTalk(newSink, username, password) : false;
-            e newSource = inputSource;
+            BufferedSource newSource = inputSource;
             res = restarted & (newSource != null ? isBusy(newSource) : false);
         }
 
@@ -154,9 +154,9 @@ public final class FoscamHDPushToTalk {
             return false;
         // Cleared before sending, so talking is false even if the stop command fails.
         talking = false;
-        c.d_2 sink = outputSink;
+        okio.BufferedSink sink = outputSink;
         boolean stopped = sink != null ? sendStopTalk(sink, username, password) : false;
-        e source = inputSource;
+        BufferedSource source = inputSource;
         boolean res = stopped & (source != null ? isBusy(source) : false);
         WeakReference<PushToTalkListener> ref = listenerRef;
         if (ref != null) {
@@ -176,7 +176,7 @@ public final class FoscamHDPushToTalk {
         // Frames shorter than 960 bytes are dropped without sending anything.
         if (length < 960)
             return;
-        c.d_2 sink = outputSink;
+        okio.BufferedSink sink = outputSink;
         // Any send failure ends the talk session and closes the link.
         if (sink == null || !sendAudioFrame(sink, byteArray, length)) {
             stopTalk();
@@ -189,7 +189,7 @@ public final class FoscamHDPushToTalk {
      */
     public final boolean disconnect() {
         try {
-            c.d_2 sink = outputSink;
+            okio.BufferedSink sink = outputSink;
             boolean res = sink != null ? sendDisconnect(sink, username, password) : false;
             Socket socket = this.socket;
             if (socket != null) {
@@ -203,10 +203,10 @@ public final class FoscamHDPushToTalk {
         }
     }
 
-    private final boolean sendServerPush(c.d_2 sink, String host, int port) {
+    private final boolean sendServerPush(okio.BufferedSink sink, String host, int port) {
         boolean res;
         try {
-            sink.c(f.a("SERVERPUSH / HTTP/1.1\r\nHost: " + host + ":" + port + "\r\nAccept:*/*\r\nConnection: Close\r\n\r\n"));
+            sink.write(ByteString.encodeUtf8("SERVERPUSH / HTTP/1.1\r\nHost: " + host + ":" + port + "\r\nAccept:*/*\r\nConnection: Close\r\n\r\n"));
             sink.flush();
             res = true;
         }catch (Exception e) {
@@ -216,7 +216,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    private final boolean sendStartTalk(c.d_2 sink, String username, String password) {
+    private final boolean sendStartTalk(okio.BufferedSink sink, String username, String password) {
         boolean res = true;
         try {
             // 160 bytes = 64 username + 64 password + 4 time value + 28 zero bytes.
@@ -224,19 +224,19 @@ public final class FoscamHDPushToTalk {
 
             sendHeader(sink, 4, sizeOfCmd);
             // username and password each fill a zero-padded 64-byte field
-            sink.c(f.a(username));
+            sink.write(ByteString.encodeUtf8(username));
             // A name longer than 64 characters gets no padding and overflows the field; the count
             // uses chars, not encoded bytes.
             for (int i = 1; i <= 64 - username.length(); i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
-            sink.c(f.a(password));
+            sink.write(ByteString.encodeUtf8(password));
             for (int i = 1; i <= 64 - password.length(); i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
-            sink.h(lastSendTime);
+            sink.writeIntLe(lastSendTime);
             for (int i = 1; i <= 28; i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
             sink.flush();
         }catch (Exception e) {
@@ -246,23 +246,23 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    private final boolean sendStopTalk(c.d_2 sink, String username, String password) {
+    private final boolean sendStopTalk(okio.BufferedSink sink, String username, String password) {
         boolean res = true;
         try {
             int sizeOfCmd = 160;
 
             sendHeader(sink, 5, sizeOfCmd);
-            sink.c(f.a(username));
+            sink.write(ByteString.encodeUtf8(username));
             for (int i = 1; i <= 64 - username.length(); i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
-            sink.c(f.a(password));
+            sink.write(ByteString.encodeUtf8(password));
             for (int i = 1; i <= 64 - password.length(); i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
-            sink.h(lastSendTime);
+            sink.writeIntLe(lastSendTime);
             for (int i = 1; i <= 28; i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
             sink.flush();
         }catch (Exception e) {
@@ -272,17 +272,17 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    private final boolean sendAudioFrame(c.d_2 sink, byte[] audio, int length) {
+    private final boolean sendAudioFrame(okio.BufferedSink sink, byte[] audio, int length) {
         // Payload is a 4 byte length field followed by the audio bytes, e.g. 960 + 4 = 964.
         int sizeOfCmd = length + 4;
         boolean res = false;
         try {
             sendHeader(sink, 6, sizeOfCmd);
 
-            sink.h(length);
+            sink.writeIntLe(length);
 
             // raw audio data
-            sink.c(audio, 0, length);
+            sink.write(audio, 0, length);
 
             sink.flush();
             res = true;
@@ -293,27 +293,27 @@ public final class FoscamHDPushToTalk {
     }
 
     // command id, "FOSC" magic, payload size
-    private final c.d_2 sendHeader(c.d_2 sink, int command, int cmdSize) throws IOException {
-        sink.h(command);
-        sink.c(f.a("FOSC"));
-        sink.h(cmdSize);
+    private final okio.BufferedSink sendHeader(okio.BufferedSink sink, int command, int cmdSize) throws IOException {
+        sink.writeIntLe(command);
+        sink.write(ByteString.encodeUtf8("FOSC"));
+        sink.writeIntLe(cmdSize);
         return sink;
     }
 
-    private final boolean sendDisconnect(c.d_2 sink, String username, String password) {
+    private final boolean sendDisconnect(okio.BufferedSink sink, String username, String password) {
         boolean res = true;
         try {
             // 128 bytes = 64 username + 64 password, with no time field.
             int sizeOfCmd = 128;
 
             sendHeader(sink, 1, sizeOfCmd);
-            sink.c(f.a(username));
+            sink.write(ByteString.encodeUtf8(username));
             for (int i = 1; i <= 64 - username.length(); i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
-            sink.c(f.a(password));
+            sink.write(ByteString.encodeUtf8(password));
             for (int i = 1; i <= 64 - password.length(); i++) {
-                sink.k(0);
+                sink.writeByte(0);
             }
             sink.flush();
         }catch (Exception e) {
@@ -328,13 +328,13 @@ public final class FoscamHDPushToTalk {
     }
 
     // reads the reply; result codes 1 and 2 count as failure
-    private final boolean isBusy(e source) {
+    private final boolean isBusy(BufferedSource source) {
         int res;
         try {
             // Reads a result code, then skips 32 more reply bytes; any read error counts as
             // failure.
-            res = source.m();
-            source.h(32L);
+            res = source.readIntLe();
+            source.skip(32L);
         }catch (Exception ex) {
             return false;
         }
@@ -353,12 +353,12 @@ public final class FoscamHDPushToTalk {
     }
 
     public static final class Companion {
-        static final kotlin.f.g[] delegatedProperties = {(kotlin.f.g) v.a(new t(v.a(Companion.class), "instance",
+        static final kotlin.reflect.KProperty[] delegatedProperties = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                 "getInstance()Lcom/welvarel/owlrnative/FoscamHDPushToTalk;"))};
 
         private Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -366,9 +366,9 @@ public final class FoscamHDPushToTalk {
          * Created on first call through the lazy delegate; later calls get the same object.
          */
         public final FoscamHDPushToTalk getInstance() {
-            kotlin.c_2 lazy = FoscamHDPushToTalk.getInstanceDelegate();
-            kotlin.f.g property = delegatedProperties[0];
-            return (FoscamHDPushToTalk) lazy.a();
+            kotlin.Lazy lazy = FoscamHDPushToTalk.getInstanceDelegate();
+            kotlin.reflect.KProperty property = delegatedProperties[0];
+            return (FoscamHDPushToTalk) lazy.getValue();
         }
     }
 }

@@ -4,8 +4,8 @@ import com.welvarel.analytics.AnalyticsClient;
 import com.welvarel.app.AppComponentFactory;
 import com.welvarel.app.AppConfig;
 import com.welvarel.app.core.AppDatabase;
-import com.welvarel.app.core.AppLifecycle;
-import com.welvarel.camera.CameraRepository;
+import com.welvarel.app.lifecycle.AppLifecycle;
+import com.welvarel.data.CameraRepository;
 import com.welvarel.firebase.FirebaseCameraRepository;
 
 import dagger.MembersInjector;
@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Fills the application's injected fields. Field names follow the application class rather than
@@ -26,7 +26,7 @@ public final class OwlrControllerApplicationMembersInjector implements MembersIn
     private final Provider<AnalyticsClient> analyticsProvider;
     private final Provider<AppDatabase> settingsProvider;
     private final Provider<AppLifecycle> notificationsProvider;
-    private final Provider<z> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
     private final Provider<FirebaseCameraRepository> firebaseProvider;
     private final Provider<CameraRepository> crashReporterProvider;
 
@@ -35,7 +35,7 @@ public final class OwlrControllerApplicationMembersInjector implements MembersIn
                                                     Provider<AnalyticsClient> analyticsProvider,
                                                     Provider<AppDatabase> settingsProvider,
                                                     Provider<AppLifecycle> notificationsProvider,
-                                                    Provider<z> httpClientProvider,
+                                                    Provider<OkHttpClient> httpClientProvider,
                                                     Provider<FirebaseCameraRepository> firebaseProvider,
                                                     Provider<CameraRepository> crashReporterProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider fails
@@ -67,7 +67,7 @@ public final class OwlrControllerApplicationMembersInjector implements MembersIn
                                                                     Provider<AnalyticsClient> analyticsProvider,
                                                                     Provider<AppDatabase> settingsProvider,
                                                                     Provider<AppLifecycle> notificationsProvider,
-                                                                    Provider<z> httpClientProvider,
+                                                                    Provider<OkHttpClient> httpClientProvider,
                                                                     Provider<FirebaseCameraRepository> firebaseProvider,
                                                                     Provider<CameraRepository> crashReporterProvider) {
         return new OwlrControllerApplicationMembersInjector(appStateProvider,

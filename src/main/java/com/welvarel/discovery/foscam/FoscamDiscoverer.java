@@ -3,12 +3,13 @@ package com.welvarel.discovery.foscam;
 import android.text.TextUtils;
 
 import com.welvarel.data.DiscoveredCamera;
+import com.welvarel.data.MDState;
 import com.welvarel.data.NetworkState;
 import com.welvarel.data.State;
 import com.welvarel.data.Type;
 import com.welvarel.discovery.HardwareAddressFinder;
 import com.welvarel.discovery.IpAddressUtils;
-import com.welvarel.discovery.NetworkStateManager;
+import com.welvarel.network.NetworkStateManager;
 
 import java.util.Arrays;
 
@@ -141,7 +142,7 @@ public final class FoscamDiscoverer extends BaseCameraDiscoverer {
         Type type = Type.AUTOMATIC;
         String dnsAddress = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(77, 81).toByteArray());
         // The same port string is passed in two argument positions.
-        return new DiscoveredCamera(null, macAddress, vendorName, model, modelNumber, ipAddress, null, false, sn, hostAddress, gatewayMac, host, dnsAddress, version, false, port, null, port, null, null, null, null, null, null, null, null, null, snapshotUrl, bssid, friendlyName, null, null, null, null, false, false, null, null, false, false, state, type, null, null, null, null, 0, null, -939704127, 64767, null);
+        return new DiscoveredCamera(null, macAddress, vendorName, model, modelNumber, ipAddress, null, false, sn, hostAddress, gatewayMac, host, dnsAddress, version, false, port, null, port, null, null, null, null, null, null, null, null, null, snapshotUrl, bssid, friendlyName, null, null, null, null, false, false, null, null, false, false, state, type, MDState.UNKNOWN, null, null, null, 0, null);
     }
 
     @Override

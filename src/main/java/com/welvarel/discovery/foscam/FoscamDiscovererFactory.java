@@ -1,7 +1,7 @@
 package com.welvarel.discovery.foscam;
 
 import com.welvarel.discovery.HardwareAddressFinder;
-import com.welvarel.discovery.NetworkStateManager;
+import com.welvarel.network.NetworkStateManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.welvarel.discovery.foscam;
 
-import com.welvarel.discovery.NetworkStateManager;
+import com.welvarel.network.NetworkStateManager;
 
 import dagger.internal.Factory;
 

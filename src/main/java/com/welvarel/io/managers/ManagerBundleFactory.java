@@ -11,7 +11,7 @@ import com.welvarel.io.api.ApiService;
 public final class ManagerBundleFactory implements a.a.d_2 {
   private final javax.a.a_2<ApiService> apiProvider;
 
-  private final javax.a.a_2<retrofit2.m> retrofitProvider;
+  private final javax.a.a_2<retrofit2.Retrofit> retrofitProvider;
 
   private final javax.a.a_2<AppEnvironment> appProvider;
 
@@ -28,7 +28,7 @@ public final class ManagerBundleFactory implements a.a.d_2 {
 
   public ManagerBundleFactory(
       javax.a.a_2<ApiService> apiProvider,
-      javax.a.a_2<retrofit2.m> retrofitProvider,
+      javax.a.a_2<retrofit2.Retrofit> retrofitProvider,
       javax.a.a_2<AppEnvironment> appProvider,
       javax.a.a_2<AppLifecycle> appStateProvider,
       javax.a.a_2<CameraDataManager> configProvider,
@@ -62,7 +62,7 @@ public final class ManagerBundleFactory implements a.a.d_2 {
 
   public static a.a.d_2<ManagerBundle> create(
       javax.a.a_2<ApiService> apiProvider,
-      javax.a.a_2<retrofit2.m> retrofitProvider,
+      javax.a.a_2<retrofit2.Retrofit> retrofitProvider,
       javax.a.a_2<AppEnvironment> appProvider,
       javax.a.a_2<AppLifecycle> appStateProvider,
       javax.a.a_2<CameraDataManager> configProvider,

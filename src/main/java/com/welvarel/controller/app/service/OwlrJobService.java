@@ -34,7 +34,7 @@ public final class OwlrJobService extends JobService {
     @Override
     public boolean onStartJob(JobParameters job) {
         Intrinsics.checkParameterIsNotNull(job, "job");
-        d.a.a_2.b("Starting Job: " + job);
+        timber.log.Timber.i("Starting Job: " + job);
         String it = job.getTag();
         // The case constants must be the String.hashCode of each tag, so renaming a tag means
         // updating its constant. If a tag's hash matches but its text does not, it falls through
@@ -59,7 +59,7 @@ public final class OwlrJobService extends JobService {
     @Override
     public boolean onStopJob(JobParameters job) {
         Intrinsics.checkParameterIsNotNull(job, "job");
-        d.a.a_2.b("Stopping Job: " + job);
+        timber.log.Timber.i("Stopping Job: " + job);
         String it = job.getTag();
         switch(it.hashCode()) {
             case 867216905:
@@ -121,7 +121,7 @@ public final class OwlrJobService extends JobService {
                 // toMinutes truncates, so 299,999 ms becomes 4 minutes and anything under 60,000
                 // ms becomes 0.
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(remainingMillis);
-                Subscription sub = OwlrRxBus.getInstance().getDeviceManager().mute(cameraId, (int) minutes).d().b(rx.g.a_2.c()).a(new Action0() {
+                Subscription sub = OwlrRxBus.getInstance().getDeviceManager().mute(cameraId, (int) minutes).toCompletable().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Action0() {
                     @Override
                     public final void call() {
                         // false tells the dispatcher not to run the job again.
@@ -130,7 +130,7 @@ public final class OwlrJobService extends JobService {
                 }, new Action1<Throwable>() {
                     @Override
                     public final void call(Throwable it) {
-                        d.a.a_2.c(it, "Failed to mute camera");
+                        timber.log.Timber.e(it, "Failed to mute camera");
                         // Network failures ask the dispatcher to reschedule the job
                         if (it instanceof IOException) {
                             OwlrJobService.this.jobFinished(jobParameters, true);

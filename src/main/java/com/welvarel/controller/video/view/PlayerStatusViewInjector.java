@@ -6,22 +6,22 @@ import com.welvarel.ui.activities.player.PlayerController;
 
 import java.util.List;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Fills the three injected fields of a DiscoveredCameraPlayerStatusView from their providers, one
  * provider per field.
  */
 public final class PlayerStatusViewInjector implements a.b_2<DiscoveredCameraPlayerStatusView> {
-  private final javax.a.a_2<g_2<CameraDataManager.Result>> managerProvider;
+  private final javax.a.a_2<Observable<CameraDataManager.Result>> managerProvider;
 
-  private final javax.a.a_2<g_2<List<NotificationChannel>>> channelsProvider;
+  private final javax.a.a_2<Observable<List<NotificationChannel>>> channelsProvider;
 
   private final javax.a.a_2<PlayerController> playerProvider;
 
   public PlayerStatusViewInjector(
-      javax.a.a_2<g_2<CameraDataManager.Result>> managerProvider,
-      javax.a.a_2<g_2<List<NotificationChannel>>> channelsProvider,
+      javax.a.a_2<Observable<CameraDataManager.Result>> managerProvider,
+      javax.a.a_2<Observable<List<NotificationChannel>>> channelsProvider,
       javax.a.a_2<PlayerController> playerProvider) {
     // The asserts run only when assertions are enabled, so a null provider is otherwise caught
     // only at injection time.
@@ -34,8 +34,8 @@ public final class PlayerStatusViewInjector implements a.b_2<DiscoveredCameraPla
   }
 
   public static a.b_2<DiscoveredCameraPlayerStatusView> create(
-      javax.a.a_2<g_2<CameraDataManager.Result>> managerProvider,
-      javax.a.a_2<g_2<List<NotificationChannel>>> channelsProvider,
+      javax.a.a_2<Observable<CameraDataManager.Result>> managerProvider,
+      javax.a.a_2<Observable<List<NotificationChannel>>> channelsProvider,
       javax.a.a_2<PlayerController> playerProvider) {
       return new PlayerStatusViewInjector(managerProvider, channelsProvider, playerProvider);
   }

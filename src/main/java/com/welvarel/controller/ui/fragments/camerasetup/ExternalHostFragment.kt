@@ -39,6 +39,8 @@ class ExternalHostFragment constructor(
   internal val remoteSkipButton: Button by findView(R.id.camera_setup_address_remote_skip_button)
   internal val connectButton: Button by findView(R.id.camera_setup_address_button)
 
+  override val layoutId = R.layout.fragment_external_host
+
   @Transient
   private val subscriptions = CompositeSubscription()
   @Transient

@@ -40,6 +40,8 @@ class VideoPreviewFragment constructor(
   internal val progressView: ProgressView by findView(R.id.setup_camera_progress)
   internal val button: Button by findView(R.id.setup_camera_access_button)
 
+  override val layoutId = R.layout.fragment_video_preview
+
   override fun setUpListeners() {
 
     toolbarController.setTitle(R.string.setup_camera_success_title)
@@ -51,7 +53,7 @@ class VideoPreviewFragment constructor(
       // The prepared callback can fire after the fragment's view is gone; the progress and
       // placeholder are touched only while the view is still attached to a window.
       if (view != null
-          && view.windowToken != null) {
+          && view?.windowToken != null) {
 
         progressView.hide()
         placeholderImageView.visibility = View.GONE

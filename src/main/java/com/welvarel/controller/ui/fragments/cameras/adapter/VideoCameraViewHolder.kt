@@ -13,7 +13,7 @@ import com.welvarel.data.HostPortSecure
 import com.welvarel.data.State
 import com.welvarel.data.getHostPortSecure
 import com.welvarel.data.isOnLocalNetwork
-import com.welvarel.io.cameras.snapshot.SnapshotRequestFactory
+import com.welvarel.io.cameras.SnapshotRequestFactory
 import com.welvarel.io.image.ImageDataSource
 import com.welvarel.ui.cameras.list.listeners.CameraActionListener
 import com.welvarel.ui.cameras.list.listeners.CameraFavouriteListener
@@ -89,7 +89,7 @@ internal class VideoCameraViewHolder(itemView: View) :
             return
         }
 
-        val isOnLocalNetwork = camera.isOnLocalNetwork
+        val isOnLocalNetwork = camera.isOnLocalNetwork()
         val hostPortSecure = camera.getHostPortSecure(isOnLocalNetwork)
         // Rebinding the same camera at the same address keeps the running snapshot loop; only a
         // change of camera or of host, port or scheme rebuilds it.

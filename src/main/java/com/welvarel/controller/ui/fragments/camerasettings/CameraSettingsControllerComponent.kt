@@ -1,0 +1,5 @@
+package com.welvarel.controller.ui.fragments.camerasettings
+
+interface CameraSettingsControllerComponent {
+  fun inject(cameraSettingsControllerFragment: CameraSettingsControllerFragment)
+}

@@ -1,0 +1,5 @@
+package com.welvarel.controller.ui.fragments.camerasettings
+
+interface CameraSettingsPanelComponent {
+  fun inject(cameraSettingsPanel: CameraSettingsPanel)
+}

@@ -1,0 +1,5 @@
+package com.welvarel.controller.ui.fragments.camerasettings
+
+interface CameraSettingsServiceComponent {
+  fun inject(cameraSettingsServiceFragment: CameraSettingsServiceFragment)
+}

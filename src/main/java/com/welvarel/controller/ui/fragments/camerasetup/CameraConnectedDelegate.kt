@@ -1,0 +1,5 @@
+package com.welvarel.controller.ui.fragments.camerasetup
+
+interface CameraConnectedDelegate {
+  fun onAccessRequested()
+}

@@ -1,0 +1,3 @@
+package com.welvarel.data
+
+enum class Type { AUTOMATIC, MANUAL }

@@ -1,0 +1,7 @@
+package com.welvarel.io.cameras;
+
+/**
+ * One family of camera scripts, played by a CameraScriptPlayer.
+ */
+public final class CameraProfileD {
+}

@@ -1,0 +1,7 @@
+package com.welvarel.io.cameras;
+
+/**
+ * Finds the script player for a camera.
+ */
+public final class CameraScriptFinder {
+}

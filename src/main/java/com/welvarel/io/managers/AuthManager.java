@@ -1,0 +1,8 @@
+package com.welvarel.io.managers;
+
+/**
+ * Gives the login pair the app uses for its account.
+ */
+public interface AuthManager {
+  Credentials loadCredentials();
+}

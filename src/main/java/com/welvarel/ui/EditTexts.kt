@@ -1,0 +1,7 @@
+package com.welvarel.ui
+
+import android.widget.EditText
+
+fun EditText.clearText() {
+  editableText.clear()
+}

@@ -1,0 +1,95 @@
+package com.welvarel.controller.ui.activities.setup
+
+import android.content.Intent
+import android.os.Looper
+import android.support.design.widget.TextInputLayout
+import android.widget.EditText
+import com.welvarel.OwlrRxBus
+import com.welvarel.controller.dlink.R
+import com.welvarel.data.DiscoveredCamera
+import com.welvarel.video.view.IjkVideoView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.CameraHttpStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class CameraSetupActivityTest {
+
+  private val cameraStandIn = CameraHttpStandIn(0, "admin", "s3cret")
+  private val port = cameraStandIn.port.toString()
+  private val camera = DiscoveredCamera(
+      cameraId = "setup-cam", cameraManufacturer = "FOSCAM", cameraModel = "ANYMODEL",
+      cameraVersion = "FOSCAM_V1", ipAddress = "127.0.0.1", port = port, portMedia = port,
+      username = "admin", password = "s3cret")
+
+  @After
+  fun stopCamera() = cameraStandIn.stop()
+
+  @Test
+  fun settingUpACameraSavesItsExternalAddressAndPlaysItsStreamWithCredentials() {
+    val activity = openSetup()
+    (activity.findViewById(R.id.camera_setup_ip_host_edit_text) as EditText).setText("127.0.0.1")
+    activity.findViewById(R.id.camera_setup_address_button)!!.performClick()
+
+    waitFor("the preview's stream") { videoUri(activity) != null }
+
+    val saved = OwlrRxBus.component().cameraRepository().find("setup-cam")
+    assertEquals("127.0.0.1", saved!!.ipAddressExternal)
+    assertTrue(cameraStandIn.snapshotCount >= 1)
+    assertEquals("http://admin:s3cret@127.0.0.1:$port/videostream.cgi", videoUri(activity))
+    waitFor("playback") {
+      shadowOf(activity.findViewById(R.id.setup_camera_video_view) as IjkVideoView).currentVideoState ==
+          org.robolectric.shadows.ShadowVideoView.START
+    }
+  }
+
+  @Test
+  fun anEmptyHostAndAPortOutOfRangeShowBothErrorsAndConnectNothing() {
+    val activity = openSetup()
+    (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).setText("70000")
+    activity.findViewById(R.id.camera_setup_address_button)!!.performClick()
+    idle()
+
+    assertNotNull((activity.findViewById(R.id.camera_setup_ip_host_input_layout) as TextInputLayout).error)
+    assertNotNull((activity.findViewById(R.id.camera_setup_port_input_layout) as TextInputLayout).error)
+    assertNull(OwlrRxBus.component().cameraRepository().find("setup-cam"))
+    assertEquals(0, cameraStandIn.snapshotCount)
+    assertNull(videoUri(activity))
+  }
+
+  private fun openSetup(): CameraSetupActivity {
+    val json = OwlrRxBus.component().moshi().adapter(DiscoveredCamera::class.java).toJson(camera)
+    val intent = Intent(RuntimeEnvironment.getApplication(), CameraSetupActivity::class.java)
+        .putExtra("com.welvarel.EXTRA_CAMERA", json)
+    val activity = Robolectric.buildActivity(CameraSetupActivity::class.java, intent).setup().get()
+    // The camera fills the empty port field once it has arrived
+    waitFor("the camera's port") {
+      (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).text.toString() == port
+    }
+    return activity
+  }
+
+  private fun videoUri(activity: CameraSetupActivity): String? =
+      (activity.findViewById(R.id.setup_camera_video_view) as IjkVideoView?)
+          ?.let { shadowOf(it).videoURIString }
+
+  private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+  private fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+      check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+      Thread.sleep(20)
+      idle()
+    }
+  }
+}

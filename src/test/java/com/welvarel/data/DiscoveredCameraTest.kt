@@ -1,0 +1,71 @@
+package com.welvarel.data
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.DhcpInfo
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+@RunWith(RobolectricTestRunner::class)
+class DiscoveredCameraTest {
+
+    private val foscamV1 = DiscoveredCamera(cameraManufacturer = "Foscam", cameraVersion = "FOSCAM_V1")
+    private val foscamV2 = DiscoveredCamera(cameraManufacturer = "Foscam", cameraVersion = "FOSCAM_V2")
+
+    @Test
+    fun sensitivityIsRescaledWithIntegerMath() {
+        // 50 on a 100 scale is 50%, and 50% of FOSCAM_V1's 9 is 4.
+        assertEquals(4, foscamV1.getMotionSensitivityEquivalenceByManufacturer(50, "AMCREST", null))
+        assertEquals(9, foscamV1.getMotionSensitivitySeekbarMax())
+    }
+
+    @Test
+    fun seekbarTablesAreInverse() {
+        for (seekbar in 0..4) {
+            assertEquals(seekbar, foscamV2.getMotionSensitivityToSeekbar(foscamV2.getMotionSensitivityFromSeekbar(seekbar)))
+        }
+        assertEquals(1, foscamV2.getMotionSensitivityFromSeekbar(7))
+        // FOSCAM_V1 is mirrored across 0..9.
+        assertEquals(7, foscamV1.getMotionSensitivityFromSeekbar(2))
+    }
+
+    @Test
+    fun localCameraIsReachedInsideExternalOneOutside() {
+        onWifi("00:11:22:33:44:55")
+        val home = DiscoveredCamera(cameraId = "a", ipAddress = "192.168.1.20", port = "88",
+                ipAddressExternal = "cam.example.org", portExternal = "8088", portHttpsExternal = "8443",
+                username = "admin", password = "pw", bssid = "00:11:22:33:44:55")
+        val away = home.copy(bssid = "66:77:88:99:aa:bb")
+
+        assertEquals(HostPortSecure("192.168.1.20", "88", false), home.getHostPortSecure())
+        assertEquals("http://admin:pw@192.168.1.20:88/snapshot.cgi?x=1",
+                home.params().toUrl("http://192.168.1.20:88/snapshot.cgi?x=1"))
+        assertEquals(HostPortSecure("cam.example.org", "8443", true), away.getHostPortSecure())
+        assertEquals("8088", away.getHostPortSecure(useHttps = false).port)
+    }
+
+    /** The phone is on a Wi-Fi network whose addresses all point at this host. */
+    private fun onWifi(bssid: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setBSSID(bssid)
+        shadowOf(wifi).setConnectionInfo(info)
+        val loopback = ByteBuffer.wrap(InetAddress.getLoopbackAddress().address).order(ByteOrder.LITTLE_ENDIAN).int
+        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = loopback; gateway = loopback; netmask = -1 })
+    }
+}

@@ -1,0 +1,95 @@
+package com.welvarel.firebase
+
+import android.os.Looper
+import com.welvarel.OwlrRxBus
+import com.welvarel.data.CameraConfig
+import com.welvarel.data.CameraSettings
+import com.welvarel.data.DiscoveredCamera
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rx.Completable
+import rx.Observable
+import java.util.concurrent.LinkedBlockingQueue
+
+@RunWith(RobolectricTestRunner::class)
+class FirebaseCameraRepositoryTest {
+
+    private val repository get() = OwlrRxBus.component().firebaseCameraRepository()
+
+    /** Task listeners run on the main thread, so it is idled while waiting for the first match. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> await(source: Observable<T>, accept: (T) -> Boolean = { true }): T {
+        val results = LinkedBlockingQueue<Any>()
+        val subscription = source.filter(accept).first().subscribe({ results.add(it as Any) }, { results.add(it) })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (results.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < deadline) { "no matching value in time" }
+            Thread.sleep(5)
+        }
+        subscription.unsubscribe()
+        val result = results.poll()
+        if (result is Throwable) throw result
+        return result as T
+    }
+
+    private fun await(completable: Completable) = await(completable.andThen(Observable.just(Unit)))
+
+    private fun configOf(manufacturer: String, version: String?, model: String): CameraConfig {
+        val camera = DiscoveredCamera(cameraId = "1", cameraManufacturer = manufacturer,
+                cameraVersion = version, cameraModel = model)
+        return await(OwlrRxBus.component().cameraDataManager().streamInfo(camera)).config
+    }
+
+    @Test
+    fun configurationIsTheExactModelThenAnyModelOfTheVersionThenTheDefault() {
+        val exact = configOf("Foscam", "FOSCAM_V1", "FI89XX")
+        assertEquals("FI89XX", exact.model)
+        assertEquals("/snapshot.cgi?resolution=640", exact.snapshotUri)
+
+        // The dot is not allowed in a database key, so the model is looked up as X1_2.
+        val anyModel = configOf("Foscam", "FOSCAM_V2", "X1.2")
+        assertEquals(listOf("FOSCAM_V2", "ANYMODEL"), listOf(anyModel.version, anyModel.model))
+
+        val byDefault = configOf("Amcrest", "AMCREST_V9", "IP2M")
+        assertEquals(listOf("AMCREST", "DEFAULT", "ANYMODEL"),
+                listOf(byDefault.manufacturer, byDefault.version, byDefault.model))
+        assertEquals("/cgi-bin/mjpg/video.cgi", byDefault.streamUri)
+    }
+
+    @Test
+    fun unknownManufacturerHasNoConfiguration() {
+        val error = runCatching { configOf("Acme", null, "A1") }.exceptionOrNull()
+        assertEquals("Unexpected data type", error?.message)
+    }
+
+    @Test
+    fun newWorldCameraIsAnOwnFavouriteUntilUnfavoured() {
+        await(repository.addWorldCamera("Porch", "Home", "/videostream.cgi", true))
+
+        val world = await(repository.getWorldCameras()) { all -> all.any { it.name == "Porch" } }
+        val porch = world.single { it.name == "Porch" }
+        assertTrue(porch.isFavorite && porch.belongsToUser && porch.key.isNotEmpty())
+        val favourite = await(repository.getFavoriteCameras()) { it.isNotEmpty() }.single()
+        assertEquals(listOf("Porch", porch.key, true), listOf(favourite.name, favourite.key, favourite.belongsToUser))
+
+        await(repository.setFavorite(porch, false))
+
+        await(repository.getFavoriteCameras()) { it.isEmpty() }
+        val after = await(repository.getWorldCameras()) { all -> all.any { it.key == porch.key && !it.isFavorite } }
+        assertTrue(after.single().belongsToUser)
+    }
+
+    @Test
+    fun savedCameraSettingsReadBack() {
+        val settings = CameraSettings("cam-1", "Garage", motionDetection = true, sensitivity = 3)
+        await(repository.saveCamera(settings))
+
+        assertEquals(settings, await(repository.getCameraSettings("cam-1").toObservable()))
+        assertEquals(listOf(settings), await(repository.getCameras().toObservable()))
+    }
+}

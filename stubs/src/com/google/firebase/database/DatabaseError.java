@@ -1,0 +1,14 @@
+// Stands in for Firebase Realtime Database's DatabaseError (firebase-database).
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message);
+    }
+}

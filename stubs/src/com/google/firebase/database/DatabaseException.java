@@ -1,0 +1,8 @@
+// Stands in for Firebase Realtime Database's DatabaseException (firebase-database).
+package com.google.firebase.database;
+
+public class DatabaseException extends RuntimeException {
+    public DatabaseException(String message) {
+        super(message);
+    }
+}
