@@ -1,12 +1,10 @@
 package com.welvarel
 
 import android.view.View
-import java.util.WeakHashMap
+import com.welvarel.controller.dlink.R
 
 /** Tells a listener a view's size once the view has one, and again whenever it changes. */
 object ViewSizeObserver {
-
-    private val observers = WeakHashMap<View, View.OnLayoutChangeListener>()
 
     /** A new listener for a view replaces the one observing it before. */
     @JvmStatic
@@ -18,7 +16,8 @@ object ViewSizeObserver {
                 listener.onSizeChanged(v, width, height)
             }
         }
-        observers.put(view, observer)?.let { view.removeOnLayoutChangeListener(it) }
+        view.removeOnLayoutChangeListener(view.getTag(R.id.view_size_observer) as View.OnLayoutChangeListener?)
+        view.setTag(R.id.view_size_observer, observer)
         view.addOnLayoutChangeListener(observer)
         if (view.width > 0 && view.height > 0) {
             listener.onSizeChanged(view, view.width, view.height)

@@ -25,15 +25,24 @@ class MainActivityTest {
 
     private val cameraStandIn = CameraHttpStandIn(0, "admin", "s3cret")
 
+    private val screen = Robolectric.buildActivity(MainActivity::class.java)
+
     @After
-    fun stopCamera() = cameraStandIn.stop()
+    fun stop() {
+        screen.pause().stop().destroy()
+        cameraStandIn.stop()
+    }
 
     @Test
     fun aConfiguredCameraCardShowsItsSnapshotAndLoadsItAgain() {
         val card = openCardOf(configure())
         assertEquals("Hall", card.findViewById<TextView>(R.id.video_item_name_text)!!.text.toString())
 
-        waitFor("a second snapshot") { cameraStandIn.snapshotCount >= 2 && shown(card, R.id.video_item_snapshot_drawee_view) }
+        waitFor("the snapshot") { cameraStandIn.snapshotCount >= 1 && shown(card, R.id.video_item_snapshot_drawee_view) }
+        val loaded = System.currentTimeMillis()
+        waitFor("a second snapshot") { cameraStandIn.snapshotCount >= 2 }
+        // The card loads again about a second after each snapshot it showed.
+        assertTrue(System.currentTimeMillis() - loaded > 800)
         assertTrue(!shown(card, R.id.video_item_no_connection_image))
     }
 
@@ -59,7 +68,7 @@ class MainActivityTest {
             .also { OwlrRxBus.component().cameraRepository().save(it) }
 
     private fun openCardOf(camera: DiscoveredCamera): View {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         val list = (activity.findViewById(android.R.id.content) as ViewGroup).getChildAt(0) as RecyclerView
         waitFor("the card") { list.childCount > 0 }
         return list.getChildAt(0)

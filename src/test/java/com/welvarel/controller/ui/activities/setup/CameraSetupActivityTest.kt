@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVideoView
 import standin.CameraHttpStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class CameraSetupActivityTest {
     assertEquals("http://admin:s3cret@127.0.0.1:$port/videostream.cgi", videoUri(activity))
     waitFor("playback") {
       shadowOf(activity.findViewById(R.id.setup_camera_video_view) as IjkVideoView).currentVideoState ==
-          org.robolectric.shadows.ShadowVideoView.START
+          ShadowVideoView.START
     }
   }
 
