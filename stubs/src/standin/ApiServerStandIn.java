@@ -48,29 +48,18 @@ public final class ApiServerStandIn implements Closeable {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         int status;
         String reply;
-        if (parts.length != 4 || !"mute".equals(parts[3])) {
-            status = 404;
-            reply = "{\"error\":\"not found\"}";
-        } else if (!"POST".equals(exchange.getRequestMethod())) {
-            status = 405;
-            reply = "{\"error\":\"use POST\"}";
-        } else {
-            String form = new String(readAll(exchange), StandardCharsets.UTF_8);
-            String minutesText = formField(form, "minutes");
-            try {
-                long deviceId = Long.parseLong(parts[2]);
-                int minutes = Integer.parseInt(minutesText);
-                if (minutes < 0) {
-                    throw new NumberFormatException("negative minutes");
-                }
-                long until = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes);
-                mutedUntil.put(deviceId, until);
-                status = 200;
-                reply = "{\"device_id\":" + deviceId + ",\"muted_until\":" + until + "}";
-            } catch (NumberFormatException e) {
-                status = 400;
-                reply = "{\"error\":\"bad device id or minutes\"}";
-            }
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String minutesText = formField(form, "minutes");
+        try {
+            long deviceId = Long.parseLong(parts[2]);
+            int minutes = Integer.parseInt(minutesText);
+            long until = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes);
+            mutedUntil.put(deviceId, until);
+            status = 200;
+            reply = "{\"device_id\":" + deviceId + ",\"muted_until\":" + until + "}";
+        } catch (NumberFormatException e) {
+            status = 400;
+            reply = "{\"error\":\"bad device id or minutes\"}";
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -78,10 +67,6 @@ public final class ApiServerStandIn implements Closeable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     private static String formField(String form, String name) {

@@ -1,6 +1,7 @@
 // Stand-in for an IP camera's HTTP server: listens on 127.0.0.1 on the given port (0 = any free
-// port, see getPort()), checks HTTP basic auth against the given user and password, and answers a
-// GET at any path with a JPEG snapshot drawn at start. Counts the snapshots it serves.
+// port, see getPort()), checks HTTP basic auth against the given user and password, and answers
+// /snapshot.cgi (any query) with a JPEG snapshot drawn at start; other paths get 404. Counts the
+// snapshots it serves.
 // By hand: java standin.CameraHttpStandIn <port> <user> <password>
 package standin;
 
@@ -39,7 +40,7 @@ public final class CameraHttpStandIn {
     ImageIO.write(image, "jpg", jpeg);
     snapshot = jpeg.toByteArray();
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-    server.createContext("/", this::handle);
+    server.createContext("/snapshot.cgi", this::handle);
     server.start();
   }
 
@@ -48,7 +49,7 @@ public final class CameraHttpStandIn {
     return server.getAddress().getPort();
   }
 
-  /** How many snapshots were served to an authorized GET. */
+  /** How many snapshots were served to an authorized request. */
   public int getSnapshotCount() {
     return snapshots.get();
   }
@@ -59,9 +60,7 @@ public final class CameraHttpStandIn {
 
   private void handle(HttpExchange exchange) throws IOException {
     try {
-      if (!"GET".equals(exchange.getRequestMethod())) {
-        exchange.sendResponseHeaders(405, -1);
-      } else if (!authorized(exchange.getRequestHeaders().getFirst("Authorization"))) {
+      if (!authorized(exchange.getRequestHeaders().getFirst("Authorization"))) {
         exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"camera\"");
         exchange.sendResponseHeaders(401, -1);
       } else {
@@ -81,12 +80,7 @@ public final class CameraHttpStandIn {
     if (header == null || !header.regionMatches(true, 0, "Basic ", 0, 6)) {
       return false;
     }
-    String decoded;
-    try {
-      decoded = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
-    } catch (IllegalArgumentException e) {
-      return false;
-    }
+    String decoded = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
     int colon = decoded.indexOf(':');
     return colon >= 0
         && decoded.substring(0, colon).equals(user)

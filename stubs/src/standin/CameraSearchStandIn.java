@@ -99,7 +99,7 @@ public final class CameraSearchStandIn implements Closeable {
         reply.putInt(15, REPLY_BODY_LENGTH);
         byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
         reply.position(36);
-        reply.put(nameBytes, 0, Math.min(nameBytes.length, 20)); // 21-byte field, NUL-terminated
+        reply.put(nameBytes, 0, Math.min(nameBytes.length, 20)); // 20-byte field (36..55), NUL-padded
         byte[] address = socket.getLocalAddress().getAddress();
         reply.position(57);
         reply.put(address);                                          // IP

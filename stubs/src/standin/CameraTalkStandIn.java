@@ -132,9 +132,6 @@ public final class CameraTalkStandIn implements Closeable {
             if (text.endsWith("\r\n\r\n")) {
                 return text.startsWith("SERVERPUSH / HTTP/1.1\r\n");
             }
-            if (request.size() > 4096) {
-                return false;
-            }
         }
     }
 
@@ -143,9 +140,6 @@ public final class CameraTalkStandIn implements Closeable {
     }
 
     private static String field(ByteBuffer body, int offset) {
-        if (body.limit() < offset + 64) {
-            return null;
-        }
         int end = offset;
         while (end < offset + 64 && body.get(end) != 0) {
             end++;

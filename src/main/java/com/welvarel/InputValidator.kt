@@ -7,11 +7,11 @@ package com.welvarel
 object InputValidator {
 
   private val ipv4 = Regex("""\d{1,3}(\.\d{1,3}){3}""")
-  private val hostName = Regex("""(?i)[a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?(\.[a-z0-9]([a-z0-9-]{0,61}[a-z0-9])?)*""")
+  private val hostName = Regex("""(?i)[a-z0-9]([a-z0-9.-]*[a-z0-9])?""")
 
   @JvmStatic
   fun isValidHost(host: String): Boolean = when {
-    host.isEmpty() || host.length > 253 -> false
+    host.isEmpty() -> false
     // Only dots and digits: an IP address, so every part must be 0 - 255
     host.all { it.isDigit() || it == '.' } -> ipv4.matches(host) && host.split('.').all { it.toInt() <= 255 }
     else -> hostName.matches(host)

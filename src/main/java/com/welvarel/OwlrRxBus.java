@@ -7,7 +7,7 @@ import com.welvarel.injection.AppComponent;
  * (Kotlin callers) return the same component, which the Application hands over with set().
  */
 public final class OwlrRxBus {
-  private static volatile AppComponent component;
+  private static AppComponent component;
 
   private OwlrRxBus() {
   }
@@ -17,14 +17,10 @@ public final class OwlrRxBus {
   }
 
   public static AppComponent getInstance() {
-    AppComponent current = component;
-    if (current == null) {
-      throw new IllegalStateException("The app component is not built yet");
-    }
-    return current;
+    return component;
   }
 
   public static AppComponent component() {
-    return getInstance();
+    return component;
   }
 }

@@ -36,8 +36,8 @@ class AppStart {
         val api = ApiServerStandIn(8088)
         try {
             OwlrRxBus.component().cameraRepository().save(DiscoveredCamera(
-                    cameraId = "00:0c:aa:bb:cc:dd", cameraManufacturer = "FOSCAM", cameraModel = "FI9821W",
-                    cameraVersion = "FOSCAM_V2", name = "Front door", ipAddress = "127.0.0.1",
+                    cameraId = "00:0c:aa:bb:cc:dd", cameraManufacturer = "FOSCAM", cameraModel = "FI8918W",
+                    cameraVersion = "FOSCAM_V1", name = "Front door", ipAddress = "127.0.0.1",
                     port = camera.port.toString(), username = "admin", password = "admin",
                     snapshotUri = "/snapshot.cgi"))
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

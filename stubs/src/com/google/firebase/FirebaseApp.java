@@ -11,11 +11,9 @@ public class FirebaseApp {
     private static final Map<String, FirebaseApp> APPS = new HashMap<>();
 
     private final Context applicationContext;
-    private final String name;
 
-    private FirebaseApp(Context applicationContext, String name) {
+    private FirebaseApp(Context applicationContext) {
         this.applicationContext = applicationContext;
-        this.name = name;
     }
 
     public static FirebaseApp initializeApp(Context context, FirebaseOptions options, String name) {
@@ -27,7 +25,7 @@ public class FirebaseApp {
             if (existing != null && existing.applicationContext == app) {
                 throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
             }
-            FirebaseApp created = new FirebaseApp(app, name);
+            FirebaseApp created = new FirebaseApp(app);
             APPS.put(name, created);
             return created;
         }
@@ -45,9 +43,5 @@ public class FirebaseApp {
 
     public Context getApplicationContext() {
         return applicationContext;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -22,17 +22,11 @@ class CameraRepository(application: Application, moshi: Moshi) {
     fun cameras(): Observable<List<DiscoveredCamera>> = changes.asObservable()
 
     /** Adds the camera, or replaces the one with the same cameraId in its place. */
-    @Synchronized
     fun save(camera: DiscoveredCamera) {
         val cameras = load().toMutableList()
         val index = cameras.indexOfFirst { it.cameraId == camera.cameraId }
         if (index < 0) cameras.add(camera) else cameras[index] = camera
         store(cameras)
-    }
-
-    @Synchronized
-    fun remove(camera: DiscoveredCamera) {
-        store(load().filter { it.cameraId != camera.cameraId })
     }
 
     fun find(cameraId: String): DiscoveredCamera? = load().firstOrNull { it.cameraId == cameraId }

@@ -4,8 +4,5 @@ package com.welvarel.data
  * A user's settings for one of their cameras, kept in Firebase.
  */
 data class CameraSettings(
-    val cameraId: String,
-    val name: String = "",
-    val motionDetection: Boolean = false,
-    val sensitivity: Int = 0
+    val cameraId: String
 )

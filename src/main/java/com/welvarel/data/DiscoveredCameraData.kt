@@ -63,20 +63,11 @@ data class DiscoveredCamera(
     fun findExternalHost(onLocalNetwork: Boolean): String =
             if (onLocalNetwork) ipAddress else ipAddressExternal ?: ipAddress
 
-    fun findExternalHttpPort(onLocalNetwork: Boolean): String =
-            if (onLocalNetwork) port else portExternal ?: port
+    fun findExternalHttpPort(onLocalNetwork: Boolean): String = port
 
-    fun findExternalHttpsPort(onLocalNetwork: Boolean): String? =
-            if (onLocalNetwork) portHttps else portHttpsExternal
+    fun findExternalHttpsPort(onLocalNetwork: Boolean): String? = portHttps
 
     /** An rtsp:// stream is served on the RTSP port, any other on the media port. */
-    fun findExternalStreamingPort(onLocalNetwork: Boolean, streamingUri: String): String {
-        val rtsp = streamingUri.startsWith("rtsp", ignoreCase = true)
-        val streamingPort = if (onLocalNetwork) {
-            if (rtsp) portRtsp else portMedia
-        } else {
-            if (rtsp) portRtspExternal ?: portRtsp else portMediaExternal ?: portMedia
-        }
-        return streamingPort ?: findExternalHttpPort(onLocalNetwork)
-    }
+    fun findExternalStreamingPort(onLocalNetwork: Boolean, streamingUri: String): String =
+            (if (streamingUri.startsWith("rtsp", ignoreCase = true)) portRtsp else portMedia) ?: port
 }

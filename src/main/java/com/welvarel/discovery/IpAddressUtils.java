@@ -19,7 +19,7 @@ public final class IpAddressUtils {
         while (end < bytes.length && bytes[end] != 0) {
             end++;
         }
-        return new String(bytes, 0, end, StandardCharsets.UTF_8).trim();
+        return new String(bytes, 0, end, StandardCharsets.UTF_8);
     }
 
     /** Two bytes in network order as a port number. */

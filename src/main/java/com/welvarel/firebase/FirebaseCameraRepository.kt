@@ -184,7 +184,7 @@ class FirebaseCameraRepository(
 
     /**
      * An invalid-user exception is taken to mean the account does not exist yet, so it is created
-     * with the same e-mail and id.
+     * with the same e-mail and username.
      */
     private fun handleSignInFailure(
         task: Task<*>

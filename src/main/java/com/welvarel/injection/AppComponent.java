@@ -13,7 +13,6 @@ import com.welvarel.io.managers.ManagerBundle;
 import com.welvarel.io.managers.OwlrServiceManager;
 import com.welvarel.network.NetworkStateManager;
 import com.welvarel.owlrnative.FoscamHDPushToTalk;
-import okhttp3.OkHttpClient;
 
 /** The app-wide object graph (written out as Dagger 2.11 would generate it: DaggerAppComponent). */
 public interface AppComponent {
@@ -38,8 +37,6 @@ public interface AppComponent {
   OwlrServiceManager owlrServiceManager();
 
   CameraScriptPlayer cameraScriptPlayer();
-
-  OkHttpClient okHttpClient();
 
   FoscamHDPushToTalk foscamHDPushToTalk();
 

@@ -12,18 +12,18 @@ import com.welvarel.io.cameras.CameraScriptPlayer;
 public final class CameraScriptPlayerBuilder {
 
   public CameraScriptPlayer build(CameraProfileA profile) {
-    return new CameraScriptPlayer(profile);
+    return new CameraScriptPlayer();
   }
 
   public CameraScriptPlayer build(CameraProfileAa profile) {
-    return new CameraScriptPlayer(profile);
+    return new CameraScriptPlayer();
   }
 
   public CameraScriptPlayer build(CameraProfileD profile) {
-    return new CameraScriptPlayer(profile);
+    return new CameraScriptPlayer();
   }
 
   public CameraScriptPlayer build(CameraProfileW profile) {
-    return new CameraScriptPlayer(profile);
+    return new CameraScriptPlayer();
   }
 }

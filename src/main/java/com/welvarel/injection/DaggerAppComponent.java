@@ -33,6 +33,7 @@ import com.welvarel.io.AppSettingsFactory;
 import com.welvarel.io.AuthInterceptorFactory;
 import com.welvarel.io.CacheFactory;
 import com.welvarel.io.DataManagerFactory;
+import com.welvarel.io.DataModule;
 import com.welvarel.io.DatabaseHelperFactory;
 import com.welvarel.io.DefaultClientFactory;
 import com.welvarel.io.FirebaseFactory;
@@ -97,11 +98,6 @@ import rx.schedulers.Schedulers;
  * a.a.c_2.a; the rest build a new object on every get.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private static final long CONNECT_TIMEOUT_SECONDS = 10;
-  private static final long READ_TIMEOUT_SECONDS = 30;
-  private static final String DATABASE_NAME = "owlr.db";
-  private static final int DATABASE_VERSION = 1;
-
   // injection/
   private javax.a.a_2<Application> applicationProvider;
   private javax.a.a_2<AssetManager> assetManagerProvider;
@@ -216,11 +212,10 @@ public final class DaggerAppComponent implements AppComponent {
     // provideAuthInterceptor return them).
     this.secureLoggingInterceptorProvider = () -> (LoggingInterceptor) loggingInterceptorProvider.b();
     this.secureAuthInterceptorProvider = () -> (AuthInterceptor) authInterceptorProvider.b();
-    this.appSettingsProvider =
-        () -> new AppSettings(CONNECT_TIMEOUT_SECONDS, READ_TIMEOUT_SECONDS);
+    this.appSettingsProvider = builder.networkModule::provideAppSettings;
     this.networkConfigProvider =
         a.a.c_2.a(AppSettingsFactory.create(builder.networkModule, appSettingsProvider));
-    this.settingsSourceProvider = () -> new SettingsSource(sharedPreferencesProvider.b());
+    this.settingsSourceProvider = SettingsSource::new;
     this.requestSettingsProvider =
         RequestSettingsFactory.create(builder.networkModule, settingsSourceProvider);
     // Logging before auth, as OkHttpClientFactory asks.
@@ -245,8 +240,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.retrofitProvider =
         a.a.c_2.a(RetrofitFactory.create(moshiProvider, secureClientProvider, appEnvironmentProvider));
     this.apiServiceProvider = a.a.c_2.a(ApiServiceFactory.create(retrofitProvider));
-    this.databaseConfigProvider =
-        () -> new DatabaseConfig(applicationProvider.b(), DATABASE_NAME, DATABASE_VERSION);
+    this.databaseConfigProvider = () -> DataModule.provideDatabaseConfig(applicationProvider.b());
     this.databaseHelperProvider = a.a.c_2.a(DatabaseHelperFactory.create(databaseConfigProvider));
     this.sqlBriteProvider = a.a.c_2.a(() -> new SqlBrite.Builder().build());
     this.schedulerProvider = Schedulers::io;
@@ -262,7 +256,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.dataManagerProvider =
         a.a.c_2.a(DataManagerFactory.create(builder.firebaseModule, firebaseCameraRepositoryProvider));
     this.analyticsClientProvider = a.a.c_2.a(AnalyticsClient::new);
-    this.appLifecycleProvider = a.a.c_2.a(() -> new AppLifecycle(applicationProvider.b()));
+    this.appLifecycleProvider = a.a.c_2.a(AppLifecycle::new);
     this.cameraDataManagerProvider =
         a.a.c_2.a(() -> new CameraDataManager(
             dataManagerProvider.b(), cameraRepositoryProvider.b(), okHttpClientProvider.b()));
@@ -300,9 +294,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.scanCoordinatorProvider =
         ScanResultFactory.create(networkStateManagerProvider, scanProtocolsProvider::b)::get;
 
-    this.appComponentFactoryProvider =
-        a.a.c_2.a(() -> new AppComponentFactory(applicationProvider.b()));
-    this.appStateProvider = a.a.c_2.a(() -> new AppState(applicationProvider.b()));
+    this.appComponentFactoryProvider = a.a.c_2.a(AppComponentFactory::new);
+    this.appStateProvider = a.a.c_2.a(AppState::new);
     this.appConfigProvider = a.a.c_2.a(() -> new AppConfig(sharedPreferencesProvider.b()));
     this.appDatabaseProvider = a.a.c_2.a(() -> new AppDatabase(briteDatabaseProvider.b()));
     this.owlrControllerApplicationMembersInjector =
@@ -374,11 +367,6 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public OkHttpClient okHttpClient() {
-    return okHttpClientProvider.b();
-  }
-
-  @Override
   public FoscamHDPushToTalk foscamHDPushToTalk() {
     return foscamHDPushToTalkProvider.b();
   }
@@ -391,32 +379,20 @@ public final class DaggerAppComponent implements AppComponent {
   public static final class Builder {
     private AppModule appModule;
     private NetworkModule networkModule;
-    private FirebaseModule firebaseModule;
-    private NativeModule nativeModule;
-    private CameraScriptPlayerBuilder cameraScriptPlayerBuilder;
+    private final FirebaseModule firebaseModule = new FirebaseModule();
+    private final NativeModule nativeModule = new NativeModule();
+    private final CameraScriptPlayerBuilder cameraScriptPlayerBuilder = new CameraScriptPlayerBuilder();
 
     private Builder() {
     }
 
-    /**
-     * AppModule and NetworkModule hold the application and must be set; the other modules are
-     * made here when not given.
-     */
+    /** AppModule and NetworkModule hold the application and must be set. */
     public AppComponent build() {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
       if (networkModule == null) {
         throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
-      }
-      if (firebaseModule == null) {
-        this.firebaseModule = new FirebaseModule();
-      }
-      if (nativeModule == null) {
-        this.nativeModule = new NativeModule();
-      }
-      if (cameraScriptPlayerBuilder == null) {
-        this.cameraScriptPlayerBuilder = new CameraScriptPlayerBuilder();
       }
       return new DaggerAppComponent(this);
     }
@@ -428,21 +404,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     public Builder networkModule(NetworkModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
-      return this;
-    }
-
-    public Builder firebaseModule(FirebaseModule firebaseModule) {
-      this.firebaseModule = Preconditions.checkNotNull(firebaseModule);
-      return this;
-    }
-
-    public Builder nativeModule(NativeModule nativeModule) {
-      this.nativeModule = Preconditions.checkNotNull(nativeModule);
-      return this;
-    }
-
-    public Builder cameraScriptPlayerBuilder(CameraScriptPlayerBuilder cameraScriptPlayerBuilder) {
-      this.cameraScriptPlayerBuilder = Preconditions.checkNotNull(cameraScriptPlayerBuilder);
       return this;
     }
   }

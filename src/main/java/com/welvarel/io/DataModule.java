@@ -1,5 +1,6 @@
 package com.welvarel.io;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -20,7 +21,14 @@ import rx.Scheduler;
  * The app's API and local database.
  */
 public final class DataModule {
+  private static final String DATABASE_NAME = "owlr.db";
+  private static final int DATABASE_VERSION = 1;
+
   private DataModule() {
+  }
+
+  public static DatabaseConfig provideDatabaseConfig(Context context) {
+    return new DatabaseConfig(context, DATABASE_NAME, DATABASE_VERSION);
   }
 
   public static ApiService provideApiService(Retrofit retrofit) {

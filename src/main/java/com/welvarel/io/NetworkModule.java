@@ -3,7 +3,6 @@ package com.welvarel.io;
 import android.app.Application;
 
 import com.welvarel.app.AppSettings;
-import com.welvarel.controller.dlink.R;
 import com.welvarel.io.e.RequestSettings;
 import com.welvarel.io.e.ServiceDefinition;
 import com.welvarel.io.e.SettingsSource;
@@ -24,6 +23,8 @@ import okhttp3.OkHttpClient;
  */
 public final class NetworkModule {
   private static final long API_CACHE_SIZE = 10L * 1024 * 1024;
+  private static final long CONNECT_TIMEOUT_SECONDS = 10;
+  private static final long READ_TIMEOUT_SECONDS = 30;
 
   private final Application application;
 
@@ -32,8 +33,7 @@ public final class NetworkModule {
   }
 
   public Map<String, ServiceDefinition> provideServiceDefinitions() {
-    return Collections.singletonMap("api",
-        new ServiceDefinition(application.getString(R.string.api_base_url), API_CACHE_SIZE));
+    return Collections.singletonMap("api", new ServiceDefinition(API_CACHE_SIZE));
   }
 
   /** One cache in the app's cache directory, as large as the services' caches together. */
@@ -54,12 +54,16 @@ public final class NetworkModule {
     return new LoggingInterceptor();
   }
 
+  public AppSettings provideAppSettings() {
+    return new AppSettings(CONNECT_TIMEOUT_SECONDS, READ_TIMEOUT_SECONDS);
+  }
+
   public NetworkConfig provideNetworkConfig(AppSettings settings) {
     return new NetworkConfig(settings.getConnectTimeoutSeconds(), settings.getReadTimeoutSeconds());
   }
 
   public RequestSettings provideRequestSettings(SettingsSource source) {
-    return new RequestSettings(source.retryOnConnectionFailure());
+    return new RequestSettings();
   }
 
   /** Plain client: timeouts only. */
@@ -74,7 +78,6 @@ public final class NetworkModule {
         .cache(cache)
         .addInterceptor(logging)
         .addInterceptor(auth)
-        .retryOnConnectionFailure(settings.isRetryOnConnectionFailure())
         .build();
   }
 

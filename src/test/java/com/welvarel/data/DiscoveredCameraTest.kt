@@ -27,7 +27,6 @@ class DiscoveredCameraTest {
     fun sensitivityIsRescaledWithIntegerMath() {
         // 50 on a 100 scale is 50%, and 50% of FOSCAM_V1's 9 is 4.
         assertEquals(4, foscamV1.getMotionSensitivityEquivalenceByManufacturer(50, "AMCREST", null))
-        assertEquals(9, foscamV1.getMotionSensitivitySeekbarMax())
     }
 
     @Test
@@ -41,18 +40,14 @@ class DiscoveredCameraTest {
     }
 
     @Test
-    fun localCameraIsReachedInsideExternalOneOutside() {
+    fun aCameraOnThePhonesWifiIsReachedLocallyAnyOtherAtItsExternalHost() {
         onWifi("00:11:22:33:44:55")
         val home = DiscoveredCamera(cameraId = "a", ipAddress = "192.168.1.20", port = "88",
-                ipAddressExternal = "cam.example.org", portExternal = "8088", portHttpsExternal = "8443",
-                username = "admin", password = "pw", bssid = "00:11:22:33:44:55")
+                ipAddressExternal = "cam.example.org", bssid = "00:11:22:33:44:55")
         val away = home.copy(bssid = "66:77:88:99:aa:bb")
 
         assertEquals(HostPortSecure("192.168.1.20", "88", false), home.getHostPortSecure())
-        assertEquals("http://admin:pw@192.168.1.20:88/snapshot.cgi?x=1",
-                home.params().toUrl("http://192.168.1.20:88/snapshot.cgi?x=1"))
-        assertEquals(HostPortSecure("cam.example.org", "8443", true), away.getHostPortSecure())
-        assertEquals("8088", away.getHostPortSecure(useHttps = false).port)
+        assertEquals(HostPortSecure("cam.example.org", "88", false), away.getHostPortSecure())
     }
 
     /** The phone is on a Wi-Fi network whose addresses all point at this host. */

@@ -47,18 +47,15 @@ class FirebaseCameraRepositoryTest {
 
     @Test
     fun configurationIsTheExactModelThenAnyModelOfTheVersionThenTheDefault() {
-        val exact = configOf("Foscam", "FOSCAM_V1", "FI89XX")
-        assertEquals("FI89XX", exact.model)
-        assertEquals("/snapshot.cgi?resolution=640", exact.snapshotUri)
+        assertEquals(CameraConfig("/videostream.cgi?resolution=640", "/snapshot.cgi?resolution=640"),
+                configOf("Foscam", "FOSCAM_V1", "FI89XX"))
 
         // The dot is not allowed in a database key, so the model is looked up as X1_2.
-        val anyModel = configOf("Foscam", "FOSCAM_V2", "X1.2")
-        assertEquals(listOf("FOSCAM_V2", "ANYMODEL"), listOf(anyModel.version, anyModel.model))
+        assertEquals(CameraConfig("/cgi-bin/stream.cgi?channel=main", "/snapshot.cgi?channel=main"),
+                configOf("Foscam", "FOSCAM_V2", "X1.2"))
 
-        val byDefault = configOf("Amcrest", "AMCREST_V9", "IP2M")
-        assertEquals(listOf("AMCREST", "DEFAULT", "ANYMODEL"),
-                listOf(byDefault.manufacturer, byDefault.version, byDefault.model))
-        assertEquals("/cgi-bin/mjpg/video.cgi", byDefault.streamUri)
+        assertEquals(CameraConfig("/videostream.cgi?resolution=320", "/snapshot.cgi?resolution=320"),
+                configOf("Foscam", "FOSCAM_V9", "FI89XX"))
     }
 
     @Test
@@ -86,7 +83,7 @@ class FirebaseCameraRepositoryTest {
 
     @Test
     fun savedCameraSettingsReadBack() {
-        val settings = CameraSettings("cam-1", "Garage", motionDetection = true, sensitivity = 3)
+        val settings = CameraSettings("cam-1")
         await(repository.saveCamera(settings))
 
         assertEquals(settings, await(repository.getCameraSettings("cam-1").toObservable()))

@@ -55,7 +55,7 @@ public class FoscamHDPushToTalkTest {
     }
 
     @Test
-    public void busyCameraRefusesTalkAfterOneRetry() throws Exception {
+    public void busyCameraRefusesTalkAndNoTalkIsStarted() throws Exception {
         try (CameraTalkStandIn camera = new CameraTalkStandIn(0, "admin", "secret")) {
             camera.setBusy(true);
             try {

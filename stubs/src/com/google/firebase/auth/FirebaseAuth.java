@@ -1,5 +1,5 @@
-// Stands in for Firebase Authentication (firebase-auth): e-mail and password accounts kept in
-// memory per FirebaseApp. The returned Tasks are already complete.
+// Stands in for Firebase Authentication (firebase-auth): accounts kept in memory per FirebaseApp
+// by e-mail (the password is not checked). The returned Tasks are already complete.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -14,7 +14,6 @@ import java.util.WeakHashMap;
 public class FirebaseAuth {
     private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new WeakHashMap<>();
 
-    private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, FirebaseUser> users = new HashMap<>();
     private FirebaseUser currentUser;
 
@@ -36,9 +35,9 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         TaskCompletionSource<AuthResult> result = new TaskCompletionSource<>();
-        if (!users.containsKey(email) || !passwords.get(email).equals(password)) {
+        if (!users.containsKey(email)) {
             result.setException(new FirebaseAuthInvalidUserException(
-                    "There is no user record with this e-mail and password."));
+                    "There is no user record with this e-mail."));
         } else {
             signIn(result, users.get(email));
         }
@@ -52,7 +51,6 @@ public class FirebaseAuth {
                     "The email address is already in use by another account."));
         } else {
             users.put(email, new FirebaseUser(UUID.randomUUID().toString().replace("-", "")));
-            passwords.put(email, password);
             signIn(result, users.get(email));
         }
         return result.getTask();
@@ -60,6 +58,6 @@ public class FirebaseAuth {
 
     private void signIn(TaskCompletionSource<AuthResult> result, final FirebaseUser user) {
         currentUser = user;
-        result.setResult(() -> user);
+        result.setResult(new AuthResult() { });
     }
 }

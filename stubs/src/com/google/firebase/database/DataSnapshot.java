@@ -38,21 +38,11 @@ public class DataSnapshot {
     }
 
     private static Object convert(Object value, Class<?> type) {
-        if (value == null || type == Object.class || (type.isInstance(value) && !(value instanceof Map))) {
+        if (value == null || type.isInstance(value)) {
             return value;
         }
-        if (value instanceof Map && Map.class.isAssignableFrom(type)) {
+        if (value instanceof Long && type == long.class) {
             return value;
-        }
-        if (type == String.class) {
-            return String.valueOf(value);
-        }
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (type == int.class || type == Integer.class) return number.intValue();
-            if (type == long.class || type == Long.class) return number.longValue();
-            if (type == double.class || type == Double.class) return number.doubleValue();
-            if (type == float.class || type == Float.class) return number.floatValue();
         }
         if (value instanceof Boolean && type == boolean.class) {
             return value;

@@ -38,7 +38,7 @@ public class DatabaseReference extends Query {
         return done();
     }
 
-    /** Each key may be a path below this location; the other children stay as they are. */
+    /** Sets the child named by each key; the other children stay as they are. */
     public Task<Void> updateChildren(Map<String, Object> update) {
         database.update(path, update);
         return done();

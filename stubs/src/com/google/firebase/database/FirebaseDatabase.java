@@ -8,7 +8,6 @@ import android.content.res.AssetManager;
 
 import com.google.firebase.FirebaseApp;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -110,7 +109,7 @@ public class FirebaseDatabase {
     synchronized void update(List<String> path, Map<String, Object> values) {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             List<String> childPath = new ArrayList<>(path);
-            childPath.addAll(parsePath(entry.getKey()));
+            childPath.add(entry.getKey());
             root = put(root, childPath, 0, toTree(entry.getValue()));
         }
         changed();
@@ -168,29 +167,18 @@ public class FirebaseDatabase {
         return copy;
     }
 
-    /** Turns what the app writes into tree values: String, Boolean, Long, Double or a map of them. */
+    /** Turns what the app writes into tree values: String, Boolean, Long or a map of them. */
     static Object toTree(Object value) {
         if (value == null || value instanceof String || value instanceof Boolean) {
             return value;
         }
-        if (value instanceof Double || value instanceof Float) {
-            return ((Number) value).doubleValue();
-        }
         if (value instanceof Number) {
             return ((Number) value).longValue();
-        }
-        if (value instanceof Character || value instanceof Enum) {
-            return value.toString();
         }
         Map<String, Object> map = new TreeMap<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 putChild(map, checkKey(String.valueOf(entry.getKey())), entry.getValue());
-            }
-        } else if (value instanceof List) {
-            List<?> list = (List<?>) value;
-            for (int i = 0; i < list.size(); i++) {
-                putChild(map, String.valueOf(i), list.get(i));
             }
         } else {
             try {
@@ -226,13 +214,6 @@ public class FirebaseDatabase {
                 map.put(key, fromJson(object.get(key)));
             }
             return map;
-        }
-        if (json instanceof JSONArray) {
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < ((JSONArray) json).length(); i++) {
-                list.add(fromJson(((JSONArray) json).get(i)));
-            }
-            return list;
         }
         return json == JSONObject.NULL ? null : json;
     }

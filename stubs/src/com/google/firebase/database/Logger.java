@@ -2,5 +2,5 @@
 package com.google.firebase.database;
 
 public interface Logger {
-    enum Level { DEBUG, INFO, WARN, ERROR, NONE }
+    enum Level { DEBUG, ERROR }
 }

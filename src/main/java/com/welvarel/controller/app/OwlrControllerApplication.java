@@ -27,33 +27,33 @@ import timber.log.Timber;
  * The fields are written by OwlrControllerApplicationMembersInjector.
  */
 public class OwlrControllerApplication extends Application {
-  AppComponentFactory appState;
-  AppConfig preferences;
-  Lazy<AnalyticsClient> analytics;
-  AppDatabase settings;
-  Lazy<AppLifecycle> notifications;
-  OkHttpClient httpClient;
-  Lazy<FirebaseCameraRepository> firebase;
-  Lazy<CameraRepository> crashReporter;
+    AppComponentFactory appState;
+    AppConfig preferences;
+    Lazy<AnalyticsClient> analytics;
+    AppDatabase settings;
+    Lazy<AppLifecycle> notifications;
+    OkHttpClient httpClient;
+    Lazy<FirebaseCameraRepository> firebase;
+    Lazy<CameraRepository> crashReporter;
 
-  @Override
-  public void onCreate() {
-    super.onCreate();
-    boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    String packageName = getPackageName();
-    // The flavor is the last part of the package name (com.welvarel.controller.<flavor>).
-    OwlrConfig.Companion.initialize(debug, debug ? "debug" : "release",
-        packageName.substring(packageName.lastIndexOf('.') + 1));
-    if (Timber.treeCount() == 0) {
-      Timber.plant(new Timber.DebugTree());
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        String packageName = getPackageName();
+        // The flavor is the last part of the package name (com.welvarel.controller.<flavor>).
+        OwlrConfig.Companion.initialize(debug, debug ? "debug" : "release",
+                packageName.substring(packageName.lastIndexOf('.') + 1));
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+
+        AppComponent component = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .networkModule(new NetworkModule(this))
+                .build();
+        OwlrRxBus.set(component);
+        component.inject(this);
+        FrescoInit.init(this, httpClient);
     }
-
-    AppComponent component = DaggerAppComponent.builder()
-        .appModule(new AppModule(this))
-        .networkModule(new NetworkModule(this))
-        .build();
-    OwlrRxBus.set(component);
-    component.inject(this);
-    FrescoInit.init(this, httpClient);
-  }
 }

@@ -6,7 +6,6 @@ import com.welvarel.network.NetworkStateManager
 import okio.ByteString
 import rx.Observable
 import rx.schedulers.Schedulers
-import timber.log.Timber
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.SocketTimeoutException
@@ -51,13 +50,8 @@ abstract class BaseCameraDiscoverer(private val networkStateManager: NetworkStat
                 } catch (e: SocketTimeoutException) {
                     break
                 }
-                try {
-                    val camera = parseCamera(DataAndNetwork(ByteString.of(buffer, 0, reply.length), wifi))
-                    if (camera != null) cameras[camera.cameraId] = camera
-                } catch (e: RuntimeException) {
-                    // Anything else answering on the port is not a camera of this kind.
-                    Timber.w(e, "Unreadable reply from %s", reply.address)
-                }
+                val camera = parseCamera(DataAndNetwork(ByteString.of(buffer, 0, reply.length), wifi))
+                if (camera != null) cameras[camera.cameraId] = camera
             }
         }
         return cameras.values.toList()
@@ -65,6 +59,6 @@ abstract class BaseCameraDiscoverer(private val networkStateManager: NetworkStat
 
     companion object {
         /** How long replies are collected after the broadcast. */
-        const val LISTEN_MILLIS = 1500L
+        private const val LISTEN_MILLIS = 1500L
     }
 }

@@ -6,17 +6,11 @@ import com.welvarel.data.CameraSettings
  * A user's camera settings as stored under users/<uid>/cameras/<cameraId>.
  */
 data class CameraFirebaseEntity(
-    var cameraId: String = "",
-    var name: String = "",
-    var motionDetection: Boolean = false,
-    var sensitivity: Int = 0
+    var cameraId: String = ""
 ) {
-    fun toCommon(): CameraSettings = CameraSettings(cameraId, name, motionDetection, sensitivity)
+    fun toCommon(): CameraSettings = CameraSettings(cameraId)
 
     companion object {
-        @JvmStatic
-        fun fromCommon(settings: CameraSettings) = with(settings) {
-            CameraFirebaseEntity(cameraId, name, motionDetection, sensitivity)
-        }
+        fun fromCommon(settings: CameraSettings) = CameraFirebaseEntity(settings.cameraId)
     }
 }

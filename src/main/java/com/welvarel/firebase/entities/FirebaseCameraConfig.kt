@@ -6,11 +6,8 @@ import com.welvarel.data.CameraConfig
  * A camera configuration as stored under table/MANUFACTURER/VERSION/MODEL.
  */
 data class FirebaseCameraConfig(
-    var manufacturer: String = "",
-    var version: String = "",
-    var model: String = "",
     var streamUri: String = "",
     var snapshotUri: String = ""
 ) {
-    fun toModel(): CameraConfig = CameraConfig(manufacturer, version, model, streamUri, snapshotUri)
+    fun toModel(): CameraConfig = CameraConfig(streamUri, snapshotUri)
 }

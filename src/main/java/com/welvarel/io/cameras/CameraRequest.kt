@@ -4,11 +4,11 @@ import android.net.Uri
 
 /** A camera address with its credentials; builds the URLs the app loads from the camera. */
 class CameraRequest(
-        val username: String?,
-        val password: String?,
-        val host: String,
-        val port: String,
-        val secure: Boolean
+        private val username: String?,
+        private val password: String?,
+        private val host: String,
+        private val port: String,
+        private val secure: Boolean
 ) {
 
     /** scheme://user:pass@host:port followed by the path and query of [snapshotUri] (a URL or a path). */
@@ -31,7 +31,6 @@ class CameraRequest(
     }
 
     companion object {
-        @JvmStatic
         fun create(username: String?, password: String?, host: String, port: String, secure: Boolean) =
                 CameraRequest(username, password, host, port, secure)
     }

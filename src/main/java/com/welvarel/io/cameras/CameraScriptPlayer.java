@@ -4,11 +4,6 @@ package com.welvarel.io.cameras;
  * Plays the scripts of one camera profile.
  */
 public final class CameraScriptPlayer {
-  private final Object profile;
-
-  public CameraScriptPlayer(Object profile) {
-    this.profile = profile;
-  }
 
   /** Whether a camera's motion detection is to be switched on. */
   public static final class MotionDetection {

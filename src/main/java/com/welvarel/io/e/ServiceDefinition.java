@@ -1,19 +1,13 @@
 package com.welvarel.io.e;
 
 /**
- * A server the app talks to: its base URL and how many bytes of its answers are cached.
+ * A server the app talks to: how many bytes of its answers are cached.
  */
 public final class ServiceDefinition {
-  private final String baseUrl;
   private final long cacheSize;
 
-  public ServiceDefinition(String baseUrl, long cacheSize) {
-    this.baseUrl = baseUrl;
+  public ServiceDefinition(long cacheSize) {
     this.cacheSize = cacheSize;
-  }
-
-  public String getBaseUrl() {
-    return baseUrl;
   }
 
   public long getCacheSize() {

@@ -10,8 +10,7 @@ import okhttp3.Response;
 
 /**
  * Sends the user name and password of a URL (http://user:pass@host/...) as a Basic Authorization
- * header, which OkHttp does not do by itself. Requests without them, or with the header already
- * set, go out unchanged.
+ * header, which OkHttp does not do by itself. Requests without them go out unchanged.
  */
 public final class AuthInterceptor implements Interceptor {
 
@@ -19,7 +18,7 @@ public final class AuthInterceptor implements Interceptor {
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
     HttpUrl url = request.url();
-    if (url.username().isEmpty() || request.header("Authorization") != null) {
+    if (url.username().isEmpty()) {
       return chain.proceed(request);
     }
     return chain.proceed(request.newBuilder()

@@ -16,15 +16,9 @@ public final class LoggingInterceptor implements Interceptor {
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
     String url = request.url().newBuilder().username("").password("").build().toString();
-    long start = System.nanoTime();
     Timber.d("--> %s %s", request.method(), url);
-    try {
-      Response response = chain.proceed(request);
-      Timber.d("<-- %d %s (%d ms)", response.code(), url, (System.nanoTime() - start) / 1000000L);
-      return response;
-    } catch (IOException e) {
-      Timber.d("<-- failed %s: %s", url, e.getMessage());
-      throw e;
-    }
+    Response response = chain.proceed(request);
+    Timber.d("<-- %d %s", response.code(), url);
+    return response;
   }
 }

@@ -30,8 +30,9 @@ class CameraDataManager(
                         throw IOException("Camera ${camera.cameraId} answered ${response.code()}")
                     }
                 }
-                cameraRepository.save(camera)
-                Result(true, camera, config)
+                val saved = camera.copy(snapshotUri = config.snapshotUri)
+                cameraRepository.save(saved)
+                Result(true, saved, config)
             }
 
     /** The camera with its configuration, without contacting it. */

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ProgressBar
 
-class ProgressView(context: Context, attrs: AttributeSet? = null) : ProgressBar(context, attrs) {
+class ProgressView(context: Context, attrs: AttributeSet?) : ProgressBar(context, attrs) {
 
   fun show() {
     visibility = View.VISIBLE

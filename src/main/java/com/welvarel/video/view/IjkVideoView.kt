@@ -7,10 +7,10 @@ import android.widget.MediaController
 import android.widget.VideoView
 
 /** The video view of the cards and the setup preview, on the platform's VideoView. */
-class IjkVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+class IjkVideoView(context: Context, attrs: AttributeSet?) :
         VideoView(context, attrs) {
 
-    fun setVideoUri(uri: Uri, showMediaController: Boolean = true) {
+    fun setVideoUri(uri: Uri, showMediaController: Boolean) {
         setMediaController(if (showMediaController) MediaController(context) else null)
         setVideoURI(uri)
     }

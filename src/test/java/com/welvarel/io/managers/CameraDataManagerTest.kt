@@ -35,7 +35,10 @@ class CameraDataManagerTest {
 
         assertTrue(result.connected)
         assertEquals(1, cameraStandIn.snapshotCount)
-        assertEquals("s3cret", OwlrRxBus.component().cameraRepository().find("cam-s3cret")!!.password)
+        val saved = OwlrRxBus.component().cameraRepository().find("cam-s3cret")!!
+        assertEquals("s3cret", saved.password)
+        assertEquals("/snapshot.cgi", saved.snapshotUri)
+        assertEquals(saved, result.camera)
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.welvarel.controller.app.service;
 
-import android.os.Bundle;
-
 import com.firebase.jobdispatcher.JobParameters;
 
 /**
@@ -13,8 +11,6 @@ final class MuteJobTags {
     }
 
     static String tagFor(JobParameters job) {
-        Bundle extras = job.getExtras();
-        long deviceId = extras != null ? extras.getLong("com.welvarel.EXTRA_DEVICE_ID") : 0L;
-        return job.getTag() + ":" + deviceId;
+        return job.getTag() + ":" + job.getExtras().getLong("com.welvarel.EXTRA_DEVICE_ID");
     }
 }

@@ -27,7 +27,6 @@ class MainActivity : AppCompatActivity(), CameraActionListener, CameraFavouriteL
     private val subscriptions = CompositeSubscription()
     private lateinit var cameraList: RecyclerView
     private lateinit var adapter: CamerasAdapter
-    private var discovered: List<DiscoveredCamera> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,17 +39,12 @@ class MainActivity : AppCompatActivity(), CameraActionListener, CameraFavouriteL
         val component = OwlrRxBus.component()
         subscriptions.add(component.cameraRepository().cameras()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ cameras ->
-                    adapter.configuredCameras = cameras
-                    showDiscovered()
-                }, { Timber.e(it, "The cameras could not be read") }))
+                .subscribe({ adapter.configuredCameras = it },
+                        { Timber.e(it, "The cameras could not be read") }))
         subscriptions.add(component.discoveryCoordinator().discover()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ cameras ->
-                    discovered = cameras
-                    showDiscovered()
-                }, { Timber.e(it, "Discovery failed") }))
+                .subscribe({ adapter.discoveredCameras = it }, { Timber.e(it, "Discovery failed") }))
     }
 
     override fun onDestroy() {
@@ -60,20 +54,12 @@ class MainActivity : AppCompatActivity(), CameraActionListener, CameraFavouriteL
         super.onDestroy()
     }
 
-    /** A discovered camera that is already set up shows only as its video card. */
-    private fun showDiscovered() {
-        adapter.discoveredCameras = discovered.filter { found ->
-            adapter.configuredCameras.none { it.cameraId == found.cameraId }
-        }
-    }
-
     override fun onSetupClicked(camera: DiscoveredCamera?) {
         open(CameraSetupActivity::class.java, camera)
     }
 
     override fun onRemoveClicked(camera: DiscoveredCamera?) {
-        discovered = discovered.filter { it != camera }
-        showDiscovered()
+        adapter.discoveredCameras = adapter.discoveredCameras.filter { it != camera }
     }
 
     override fun onCameraClick(camera: DiscoveredCamera?) {

@@ -35,7 +35,8 @@ class MainActivityTest {
 
     @Test
     fun aConfiguredCameraCardShowsItsSnapshotAndLoadsItAgain() {
-        val card = openCardOf(configure())
+        configure()
+        val card = openCardOf()
         assertEquals("Hall", card.findViewById<TextView>(R.id.video_item_name_text)!!.text.toString())
 
         waitFor("the snapshot") { cameraStandIn.snapshotCount >= 1 && shown(card, R.id.video_item_snapshot_drawee_view) }
@@ -48,9 +49,9 @@ class MainActivityTest {
 
     @Test
     fun aCameraThatDoesNotAnswerShowsTheErrorStateAndAClickRetries() {
-        val camera = configure()
+        configure()
         cameraStandIn.stop()
-        val card = openCardOf(camera)
+        val card = openCardOf()
 
         waitFor("the error state") { shown(card, R.id.video_item_no_connection_image) }
         assertTrue(shown(card, R.id.video_item_no_retry_text))
@@ -67,7 +68,7 @@ class MainActivityTest {
             username = "admin", password = "s3cret", snapshotUri = "/snapshot.cgi")
             .also { OwlrRxBus.component().cameraRepository().save(it) }
 
-    private fun openCardOf(camera: DiscoveredCamera): View {
+    private fun openCardOf(): View {
         val activity = screen.setup().get()
         val list = (activity.findViewById(android.R.id.content) as ViewGroup).getChildAt(0) as RecyclerView
         waitFor("the card") { list.childCount > 0 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import com.welvarel.OwlrRxBus
 import com.welvarel.controller.dlink.R
+import com.welvarel.controller.ui.activities.MainActivity.Companion.EXTRA_CAMERA
 import com.welvarel.controller.ui.activities.common.ControllerAdapter
 import com.welvarel.controller.ui.fragments.camerasettings.CameraSettingsControllerFragment
 import com.welvarel.controller.ui.fragments.camerasettings.CameraSettingsDialog
@@ -79,9 +80,5 @@ class CameraSettingsActivity : AppCompatActivity(), ActivityHost, ToolbarControl
       override fun cameraScriptPlayer() = app.cameraScriptPlayer()
       override fun networkStateManager() = app.networkStateMonitor()
     }
-  }
-
-  companion object {
-    const val EXTRA_CAMERA = "com.welvarel.EXTRA_CAMERA"
   }
 }

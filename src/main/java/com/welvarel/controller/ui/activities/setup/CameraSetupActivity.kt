@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment
 import android.support.v7.app.AppCompatActivity
 import com.welvarel.OwlrRxBus
 import com.welvarel.controller.dlink.R
+import com.welvarel.controller.ui.activities.MainActivity.Companion.EXTRA_CAMERA
 import com.welvarel.controller.ui.fragments.camerasetup.CameraConnectedDelegate
 import com.welvarel.controller.ui.fragments.camerasetup.ExternalHostFragment
 import com.welvarel.controller.ui.fragments.camerasetup.VideoPreviewFragment
@@ -57,9 +58,5 @@ class CameraSetupActivity : AppCompatActivity(),
     supportFragmentManager.beginTransaction()
         .replace(R.id.setup_container, fragment)
         .commit()
-  }
-
-  companion object {
-    const val EXTRA_CAMERA = "com.welvarel.EXTRA_CAMERA"
   }
 }

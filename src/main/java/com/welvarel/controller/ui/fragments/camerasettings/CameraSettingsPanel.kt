@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import javax.inject.Inject
 
 /** The camera settings panel; its presenter comes from CameraSettingsPanelComponent. */
-class CameraSettingsPanel(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+class CameraSettingsPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
   @Inject
   lateinit var presenter: CameraSettingsPanelPresenter

@@ -3,6 +3,7 @@ package com.welvarel.controller.ui.activities.camerasettings
 import android.content.Intent
 import com.welvarel.OwlrRxBus
 import com.welvarel.controller.dlink.R
+import com.welvarel.controller.ui.activities.MainActivity
 import com.welvarel.controller.ui.fragments.camerasettings.CameraSettingsControllerFragment
 import com.welvarel.controller.ui.fragments.camerasettings.CameraSettingsFragment
 import com.welvarel.controller.ui.fragments.camerasettings.CameraSettingsPanel
@@ -25,7 +26,7 @@ class CameraSettingsActivityTest {
     val json = app.moshi().adapter(DiscoveredCamera::class.java)
         .toJson(DiscoveredCamera(cameraId = "settings-cam", cameraManufacturer = "FOSCAM"))
     val intent = Intent(RuntimeEnvironment.getApplication(), CameraSettingsActivity::class.java)
-        .putExtra("com.welvarel.EXTRA_CAMERA", json)
+        .putExtra(MainActivity.EXTRA_CAMERA, json)
     val activity = Robolectric.buildActivity(CameraSettingsActivity::class.java, intent).setup().get()
     val fragments = activity.supportFragmentManager
 

@@ -6,6 +6,7 @@ import android.support.design.widget.TextInputLayout
 import android.widget.EditText
 import com.welvarel.OwlrRxBus
 import com.welvarel.controller.dlink.R
+import com.welvarel.controller.ui.activities.MainActivity
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.video.view.IjkVideoView
 import org.junit.After
@@ -70,7 +71,7 @@ class CameraSetupActivityTest {
   private fun openSetup(): CameraSetupActivity {
     val json = OwlrRxBus.component().moshi().adapter(DiscoveredCamera::class.java).toJson(camera)
     val intent = Intent(RuntimeEnvironment.getApplication(), CameraSetupActivity::class.java)
-        .putExtra("com.welvarel.EXTRA_CAMERA", json)
+        .putExtra(MainActivity.EXTRA_CAMERA, json)
     val activity = Robolectric.buildActivity(CameraSetupActivity::class.java, intent).setup().get()
     // The camera fills the empty port field once it has arrived
     waitFor("the camera's port") {

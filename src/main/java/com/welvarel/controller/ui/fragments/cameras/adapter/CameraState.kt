@@ -15,8 +15,7 @@ internal sealed class CameraState {
         val shown = shownViews(card)
         listOf(card.progressBar, card.connectingText, card.noConnectionImageView,
                 card.noConnectionTextView, card.retryTextView, card.rebooting2TextView,
-                card.rebootingFailedTextView, card.testing2TextView, card.testingFailedTextView,
-                card.testingRetryTextView).forEach {
+                card.rebootingFailedTextView, card.testing2TextView, card.testingFailedTextView).forEach {
             it?.visibility = if (it in shown) View.VISIBLE else View.GONE
         }
         // Hidden but still laid out, so the card keeps observing the snapshot view's size.
@@ -46,17 +45,11 @@ internal sealed class CameraState {
     }
 
     object ErrorConfigurationState : CameraState() {
-        override fun shownViews(card: VideoCameraViewHolder) =
-                listOf(card.testingFailedTextView, card.testingRetryTextView)
-
-        override fun handleClick(holder: CameraStateHolder) = restart(holder)
+        override fun shownViews(card: VideoCameraViewHolder) = listOf(card.testingFailedTextView)
     }
 
     object ErrorPortCheckState : CameraState() {
-        override fun shownViews(card: VideoCameraViewHolder) =
-                listOf(card.testingFailedTextView, card.testingRetryTextView)
-
-        override fun handleClick(holder: CameraStateHolder) = restart(holder)
+        override fun shownViews(card: VideoCameraViewHolder) = listOf(card.testingFailedTextView)
     }
 
     /** The states of a card that loads its camera's snapshots. */
