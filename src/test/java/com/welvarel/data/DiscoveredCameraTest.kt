@@ -1,21 +1,10 @@
 package com.welvarel.data
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.DhcpInfo
-import android.net.NetworkInfo
-import android.net.wifi.WifiManager
+import com.welvarel.onWifiOfThisHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowWifiInfo
-import java.net.InetAddress
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveredCameraTest {
@@ -41,26 +30,12 @@ class DiscoveredCameraTest {
 
     @Test
     fun aCameraOnThePhonesWifiIsReachedLocallyAnyOtherAtItsExternalHost() {
-        onWifi("00:11:22:33:44:55")
+        onWifiOfThisHost("00:11:22:33:44:55")
         val home = DiscoveredCamera(cameraId = "a", ipAddress = "192.168.1.20", port = "88",
                 ipAddressExternal = "cam.example.org", bssid = "00:11:22:33:44:55")
         val away = home.copy(bssid = "66:77:88:99:aa:bb")
 
         assertEquals(HostPortSecure("192.168.1.20", "88", false), home.getHostPortSecure())
         assertEquals(HostPortSecure("cam.example.org", "88", false), away.getHostPortSecure())
-    }
-
-    /** The phone is on a Wi-Fi network whose addresses all point at this host. */
-    private fun onWifi(bssid: String) {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setBSSID(bssid)
-        shadowOf(wifi).setConnectionInfo(info)
-        val loopback = ByteBuffer.wrap(InetAddress.getLoopbackAddress().address).order(ByteOrder.LITTLE_ENDIAN).int
-        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = loopback; gateway = loopback; netmask = -1 })
     }
 }

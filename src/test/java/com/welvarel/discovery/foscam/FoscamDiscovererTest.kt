@@ -1,11 +1,7 @@
 package com.welvarel.discovery.foscam
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.DhcpInfo
-import android.net.NetworkInfo
-import android.net.wifi.WifiManager
 import com.welvarel.OwlrRxBus
+import com.welvarel.onWifiOfThisHost
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.discovery.HardwareAddressFinder
 import dagger.internal.MembersInjectors
@@ -16,15 +12,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowWifiInfo
 import standin.CameraSearchStandIn
 import java.io.File
 import java.net.InetAddress
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class FoscamDiscovererTest {
@@ -36,16 +26,7 @@ class FoscamDiscovererTest {
 
     @Before
     fun onWifiPointingAtThisHost() {
-        val app = RuntimeEnvironment.getApplication()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setBSSID("00:11:22:33:44:55")
-        shadowOf(wifi).setConnectionInfo(info)
-        val address = ByteBuffer.wrap(loopback.address).order(ByteOrder.LITTLE_ENDIAN).int
-        shadowOf(wifi).setDhcpInfo(DhcpInfo().apply { ipAddress = address; gateway = address; netmask = -1 })
+        onWifiOfThisHost("00:11:22:33:44:55")
     }
 
     @Test
