@@ -8,20 +8,20 @@ import com.welvarel.ui.activities.NavigationController
 
 fun DiscoveredCamera.getHostPortSecure(onLocalNetwork: Boolean? = null, useHttps: Boolean = true): HostPortSecure {
     val isOnLocalNetwork = onLocalNetwork ?: isOnLocalNetwork(OwlrRxBus.component().networkStateMonitor().currentState())
-    // The HTTPS port is tried first. When none is found, the HTTP port is used and the result is
-    // marked not secure.
+    // The HTTPS port is tried first when asked for. When none is found, or HTTP was asked for, the
+    // HTTP port is used and the result is marked not secure.
     val overrideDefaultPort = if (useHttps) {
         findExternalHttpsPort(isOnLocalNetwork)
     } else {
         findExternalHttpPort(isOnLocalNetwork)
     }
 
-    // The secure flag only reflects whether a port was found for the scheme that was asked for.
-    // Calling with useHttps = false therefore always yields secure = false.
+    // Only an HTTPS port that was asked for and found is secure, so calling with useHttps = false
+    // always yields secure = false.
     return HostPortSecure(
             findExternalHost(isOnLocalNetwork),
             overrideDefaultPort ?: findExternalHttpPort(isOnLocalNetwork),
-            overrideDefaultPort != null
+            useHttps && overrideDefaultPort != null
     )
 }
 

@@ -37,5 +37,8 @@ class DiscoveredCameraTest {
 
         assertEquals(HostPortSecure("192.168.1.20", "88", false), home.getHostPortSecure())
         assertEquals(HostPortSecure("cam.example.org", "88", false), away.getHostPortSecure())
+        // Plain HTTP is never marked secure, even for a camera that has an HTTPS port.
+        assertEquals(HostPortSecure("192.168.1.20", "88", false),
+                home.copy(portHttps = "8443").getHostPortSecure(useHttps = false))
     }
 }

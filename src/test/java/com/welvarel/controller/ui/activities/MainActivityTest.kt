@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.welvarel.OwlrRxBus
+import com.welvarel.controller.ui.fragments.cameras.adapter.BaseCameraViewHolder
 import com.welvarel.controller.dlink.R
 import com.welvarel.data.DiscoveredCamera
 import org.junit.After
@@ -45,6 +46,23 @@ class MainActivityTest {
         // The card loads again about a second after each snapshot it showed.
         assertTrue(System.currentTimeMillis() - loaded > 800)
         assertTrue(!shown(card, R.id.video_item_no_connection_image))
+    }
+
+    @Test
+    fun aCardStoppedAndStartedAgainStillLoadsAboutOnceASecond() {
+        configure()
+        val card = openCardOf()
+        waitFor("the snapshot") { cameraStandIn.snapshotCount >= 1 && shown(card, R.id.video_item_snapshot_drawee_view) }
+        val holder = (card.parent as RecyclerView).getChildViewHolder(card) as BaseCameraViewHolder
+        holder.onStop()
+        holder.onStart()
+
+        val before = cameraStandIn.snapshotCount
+        val end = System.currentTimeMillis() + 5000
+        waitFor("five seconds") { System.currentTimeMillis() > end }
+        // One reload loop: about five snapshots in five seconds, not nine.
+        val served = cameraStandIn.snapshotCount - before
+        assertTrue("$served snapshots", served in 3..6)
     }
 
     @Test

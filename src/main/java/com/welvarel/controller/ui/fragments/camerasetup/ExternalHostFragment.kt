@@ -75,8 +75,8 @@ class ExternalHostFragment constructor(
           val streamPort = streamPortEditText.editableText
 
           // The stream port field is shown and enabled only when PortComparator reports a match
-          // for the camera's port and media port; validateInput checks the stream port only while
-          // the field is enabled.
+          // for the camera's port and media port; validateInput reads and checks the stream port
+          // only while the field is enabled, else the media port follows the port.
           if (PortComparator.matches(camera.port, camera.portMedia, false)) {
             streamPortInputLayout.visibility = View.VISIBLE
             streamPortEditText.isEnabled = true
@@ -93,9 +93,7 @@ class ExternalHostFragment constructor(
           }
 
           if (TextUtils.isEmpty(streamPort.toString())) {
-            // The camera's media port is written into the Editable in place, so the stream port
-            // field is filled without going through setText.
-            streamPort.replace(0, streamPort.length, camera.portMedia)
+            streamPortEditText.setText(camera.portMedia)
           }
         }
 
@@ -164,8 +162,8 @@ class ExternalHostFragment constructor(
     val port = portEditText.editableText.toString()
     val streamPort = streamPortEditText.editableText.let {
       val string = it.toString()
-      // An empty stream port becomes null, so the connect step can substitute the main port.
-      if (TextUtils.isEmpty(string)) null else string
+      // A disabled or empty stream port becomes null: the connect step then uses the main port.
+      if (!streamPortEditText.isEnabled || TextUtils.isEmpty(string)) null else string
     }
 
     /**

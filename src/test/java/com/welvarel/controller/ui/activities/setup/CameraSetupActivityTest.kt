@@ -34,7 +34,10 @@ class CameraSetupActivityTest {
       username = "admin", password = "s3cret")
 
   @After
-  fun stopCamera() = cameraStandIn.stop()
+  fun stopCamera() {
+    cameraStandIn.stop()
+    Thread.currentThread().uncaughtExceptionHandler = null
+  }
 
   @Test
   fun settingUpACameraSavesItsExternalAddressAndPlaysItsStreamWithCredentials() {
@@ -68,14 +71,32 @@ class CameraSetupActivityTest {
     assertNull(videoUri(activity))
   }
 
-  private fun openSetup(): CameraSetupActivity {
+  @Test
+  fun theHiddenStreamPortFollowsTheEnteredPortAndStaysEmptyWithoutAMediaPort() {
+    // An exception that the screen leaves unhandled crashes the app
+    Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
+    val noMediaPort = openSetup(camera.copy(cameraId = "no-media-cam", portMedia = null))
+    assertEquals("", (noMediaPort.findViewById(R.id.camera_setup_streaming_port_edit_text) as EditText).text.toString())
+
+    // Found at port 88, which is also its media port, and set up at the camera stand-in's port
+    val activity = openSetup(camera.copy(port = "88", portMedia = "88"))
+    (activity.findViewById(R.id.camera_setup_ip_host_edit_text) as EditText).setText("127.0.0.1")
+    (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).setText(port)
+    activity.findViewById(R.id.camera_setup_address_button)!!.performClick()
+
+    waitFor("the preview's stream") { videoUri(activity) != null }
+    assertEquals(port, OwlrRxBus.component().cameraRepository().find("setup-cam")!!.portMedia)
+    assertEquals("http://admin:s3cret@127.0.0.1:$port/videostream.cgi", videoUri(activity))
+  }
+
+  private fun openSetup(camera: DiscoveredCamera = this.camera): CameraSetupActivity {
     val json = OwlrRxBus.component().moshi().adapter(DiscoveredCamera::class.java).toJson(camera)
     val intent = Intent(RuntimeEnvironment.getApplication(), CameraSetupActivity::class.java)
         .putExtra(MainActivity.EXTRA_CAMERA, json)
     val activity = Robolectric.buildActivity(CameraSetupActivity::class.java, intent).setup().get()
     // The camera fills the empty port field once it has arrived
     waitFor("the camera's port") {
-      (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).text.toString() == port
+      (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).text.toString() == camera.port
     }
     return activity
   }

@@ -251,7 +251,7 @@ internal class VideoCameraViewHolder(itemView: View) :
                                 .delay(1, TimeUnit.SECONDS)
                                 .map { retryTask() }
                                 .ignoreElements())
-                .finallyDo { retainingSupplier = null }
+                .doOnUnsubscribe { retainingSupplier = null }
     }
 
     /**
