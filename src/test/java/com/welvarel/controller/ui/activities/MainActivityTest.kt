@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.welvarel.OwlrRxBus
-import com.welvarel.controller.ui.fragments.cameras.adapter.BaseCameraViewHolder
 import com.welvarel.controller.dlink.R
+import com.welvarel.controller.ui.fragments.cameras.adapter.BaseCameraViewHolder
 import com.welvarel.data.DiscoveredCamera
 import org.junit.After
 import org.junit.Assert.assertEquals
