@@ -73,8 +73,9 @@ fun DiscoveredCamera.getMotionSensitivityEquivalenceByManufacturer(value: Int, m
     // Integer math, so truncation happens twice: the value becomes a whole percent of the source
     // maximum, then that percent of this camera's maximum. For example, 50 on a 100 scale gives
     // 50%, and on a FOSCAM_V1 (max 9) that is 9*50/100 = 4. A source model with maximum 0 (unknown
-    // version) makes this divide by zero.
-    return (getMaxSensitivityForManufacturer(cameraManufacturer!!, cameraVersion) * (value * 100 / getMaxSensitivityForManufacturer(manufacturer, s)) / 100)
+    // version) has no scale to rescale from, so it gives 0 like other unknown versions.
+    val sourceMax = getMaxSensitivityForManufacturer(manufacturer, s)
+    return if (sourceMax == 0) 0 else (getMaxSensitivityForManufacturer(cameraManufacturer!!, cameraVersion) * (value * 100 / sourceMax) / 100)
 }
 
 fun DiscoveredCamera.getMotionSensitivityFromSeekbar(seekbarValue: Int): Int {

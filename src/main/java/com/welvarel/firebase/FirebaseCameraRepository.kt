@@ -131,6 +131,10 @@ class FirebaseCameraRepository(
     // Log in or create account
     private fun getCurrentUser(): FirebaseUser? = firebaseAuth.currentUser
 
+    // The sign-in that is running, shared by every caller that comes before it ends.
+    @Volatile
+    private var pendingSignIn: Single<FirebaseUser>? = null
+
     private fun checkLoggedIn(): Single<FirebaseUser> {
         val cachedUser: FirebaseUser? = getCurrentUser()
         if (cachedUser != null) {
@@ -146,8 +150,9 @@ class FirebaseCameraRepository(
             }
 
             // Sign in first; only an unknown account leads to account creation, and any other
-            // failure ends the chain with that task's exception.
-            return Single.fromEmitter<Task<*>>(this::executeSignIn)
+            // failure ends the chain with that task's exception. A failed sign-in is dropped, so
+            // the next call tries again.
+            return pendingSignIn ?: Single.fromEmitter<Task<*>>(this::executeSignIn)
                 .observeOn(Schedulers.io())
                 .flatMap(this::handleSignIn)
                 .flatMap {
@@ -160,6 +165,9 @@ class FirebaseCameraRepository(
                         Single.just(user)
                     }
                 }
+                .doOnError { pendingSignIn = null }
+                .cache()
+                .also { pendingSignIn = it }
         }
     }
 
@@ -168,9 +176,8 @@ class FirebaseCameraRepository(
      * outcome, so this emitter never signals an error itself.
      */
     private fun executeSignIn(emitter: SingleEmitter<Task<*>>) {
-        // The e-mail is the username plus the domain, and the same username is passed as the
-        // second argument.
-        firebaseAuth.signInWithEmailAndPassword(userEmail, userDataManagerCredentials.username).addOnCompleteListener {
+        // The e-mail is the username plus the domain; the password is the stored one.
+        firebaseAuth.signInWithEmailAndPassword(userEmail, userDataManagerCredentials.password).addOnCompleteListener {
             emitter.onSuccess(it)
         }
     }
@@ -184,7 +191,7 @@ class FirebaseCameraRepository(
 
     /**
      * An invalid-user exception is taken to mean the account does not exist yet, so it is created
-     * with the same e-mail and username.
+     * with the same e-mail and password.
      */
     private fun handleSignInFailure(
         task: Task<*>
@@ -196,7 +203,7 @@ class FirebaseCameraRepository(
         }
 
     private fun executeCreateAccount(emitter: SingleEmitter<Task<*>>) {
-        firebaseAuth.createUserWithEmailAndPassword(userEmail, userDataManagerCredentials.username).addOnCompleteListener {
+        firebaseAuth.createUserWithEmailAndPassword(userEmail, userDataManagerCredentials.password).addOnCompleteListener {
             emitter.onSuccess(it)
         }
     }

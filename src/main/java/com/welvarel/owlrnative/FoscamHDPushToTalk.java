@@ -37,7 +37,8 @@ public final class FoscamHDPushToTalk {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * Flags are volatile because talk, audio and disconnect calls may come from different threads.
+     * Flags are volatile because talk, audio and disconnect calls may come from different threads;
+     * the calls that write to the link are synchronized, so their commands never interleave.
      */
     private volatile boolean talking = false;
     private volatile boolean connected = false;
@@ -59,7 +60,7 @@ public final class FoscamHDPushToTalk {
      * Returns true at once if already connected, keeping the earlier host and login; a null
      * listener keeps the previous one.
      */
-    public final boolean connect(String ipAddress, int portNumber, String username, String password, PushToTalkListener listener) {
+    public final synchronized boolean connect(String ipAddress, int portNumber, String username, String password, PushToTalkListener listener) {
         j.b(ipAddress, "ipAddress");
         j.b(username, "username");
         j.b(password, "password");
@@ -95,6 +96,10 @@ public final class FoscamHDPushToTalk {
         j.b(host, "host");
         boolean res = false;
         try {
+            // A socket left open by a failed server push is closed before it is replaced.
+            if (this.socket != null) {
+                this.socket.close();
+            }
             Socket socket = new Socket(InetAddress.getByName(host), port);
             // Reads block at most 30 seconds, after which isBusy sees an exception and reports
             // failure.
@@ -111,7 +116,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    public final boolean ensureTalking() {
+    public final synchronized boolean ensureTalking() {
         if (!connected) {
             talking = false;
             return false;
@@ -148,7 +153,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    public final boolean stopTalk() {
+    public final synchronized boolean stopTalk() {
         // Does nothing and returns false unless talking, so a second call sends no stop command.
         if (!talking)
             return false;
@@ -169,7 +174,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    public final void sendAudio(byte[] byteArray, int length) {
+    public final synchronized void sendAudio(byte[] byteArray, int length) {
         j.b(byteArray, "byteArray");
         if (!talking)
             return;
@@ -187,7 +192,7 @@ public final class FoscamHDPushToTalk {
     /**
      * Also clears the flags inside sendDisconnect; a close error is rethrown unchecked.
      */
-    public final boolean disconnect() {
+    public final synchronized boolean disconnect() {
         try {
             okio.BufferedSink sink = outputSink;
             boolean res = sink != null ? sendDisconnect(sink, username, password) : false;
@@ -225,13 +230,13 @@ public final class FoscamHDPushToTalk {
             sendHeader(sink, 4, sizeOfCmd);
             // username and password each fill a zero-padded 64-byte field
             sink.write(ByteString.encodeUtf8(username));
-            // A name longer than 64 characters gets no padding and overflows the field; the count
-            // uses chars, not encoded bytes.
-            for (int i = 1; i <= 64 - username.length(); i++) {
+            // The padding counts encoded bytes; a name longer than 64 bytes gets no padding and
+            // overflows the field.
+            for (int i = 1; i <= 64 - ByteString.encodeUtf8(username).size(); i++) {
                 sink.writeByte(0);
             }
             sink.write(ByteString.encodeUtf8(password));
-            for (int i = 1; i <= 64 - password.length(); i++) {
+            for (int i = 1; i <= 64 - ByteString.encodeUtf8(password).size(); i++) {
                 sink.writeByte(0);
             }
             sink.writeIntLe(lastSendTime);
@@ -253,11 +258,11 @@ public final class FoscamHDPushToTalk {
 
             sendHeader(sink, 5, sizeOfCmd);
             sink.write(ByteString.encodeUtf8(username));
-            for (int i = 1; i <= 64 - username.length(); i++) {
+            for (int i = 1; i <= 64 - ByteString.encodeUtf8(username).size(); i++) {
                 sink.writeByte(0);
             }
             sink.write(ByteString.encodeUtf8(password));
-            for (int i = 1; i <= 64 - password.length(); i++) {
+            for (int i = 1; i <= 64 - ByteString.encodeUtf8(password).size(); i++) {
                 sink.writeByte(0);
             }
             sink.writeIntLe(lastSendTime);
@@ -308,11 +313,11 @@ public final class FoscamHDPushToTalk {
 
             sendHeader(sink, 1, sizeOfCmd);
             sink.write(ByteString.encodeUtf8(username));
-            for (int i = 1; i <= 64 - username.length(); i++) {
+            for (int i = 1; i <= 64 - ByteString.encodeUtf8(username).size(); i++) {
                 sink.writeByte(0);
             }
             sink.write(ByteString.encodeUtf8(password));
-            for (int i = 1; i <= 64 - password.length(); i++) {
+            for (int i = 1; i <= 64 - ByteString.encodeUtf8(password).size(); i++) {
                 sink.writeByte(0);
             }
             sink.flush();

@@ -16,6 +16,8 @@ class DiscoveredCameraTest {
     fun sensitivityIsRescaledWithIntegerMath() {
         // 50 on a 100 scale is 50%, and 50% of FOSCAM_V1's 9 is 4.
         assertEquals(4, foscamV1.getMotionSensitivityEquivalenceByManufacturer(50, "AMCREST", null))
+        // A source of unknown version has no scale to rescale from.
+        assertEquals(0, foscamV1.getMotionSensitivityEquivalenceByManufacturer(50, "Foscam", "FOSCAM_V9"))
     }
 
     @Test

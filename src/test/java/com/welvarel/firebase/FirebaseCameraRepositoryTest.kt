@@ -1,15 +1,20 @@
 package com.welvarel.firebase
 
 import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
 import com.welvarel.OwlrRxBus
 import com.welvarel.data.CameraConfig
 import com.welvarel.data.CameraSettings
 import com.welvarel.data.DiscoveredCamera
+import com.welvarel.injection.ProvidersModule
+import com.welvarel.io.managers.CredentialStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.Completable
 import rx.Observable
@@ -88,5 +93,18 @@ class FirebaseCameraRepositoryTest {
 
         assertEquals(settings, await(repository.getCameraSettings("cam-1").toObservable()))
         assertEquals(listOf(settings), await(repository.getCameras().toObservable()))
+    }
+
+    @Test
+    fun twoFirstCallsShareOneNewAccountThatOpensWithTheStoredPasswordOnly() {
+        // Both calls start before any user is signed in
+        val both = Observable.merge(repository.getCameras().toObservable(), repository.getCameras().toObservable())
+        assertEquals(listOf(emptyList<CameraSettings>(), emptyList()), await(both.toList()))
+
+        val credentials = CredentialStore(ProvidersModule.providesPreferenceStore(RuntimeEnvironment.getApplication())).loadCredentials()
+        fun field(name: String) = repository.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(repository)
+        val auth = field("firebaseAuth") as FirebaseAuth
+        assertFalse(auth.signInWithEmailAndPassword(field("userEmail") as String, credentials.username).isSuccessful)
+        assertTrue(auth.signInWithEmailAndPassword(field("userEmail") as String, credentials.password).isSuccessful)
     }
 }

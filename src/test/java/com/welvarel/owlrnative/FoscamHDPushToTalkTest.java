@@ -55,6 +55,29 @@ public class FoscamHDPushToTalkTest {
     }
 
     @Test
+    public void framesFromAnAudioThreadDoNotBreakTheStopCommand() throws Exception {
+        try (CameraTalkStandIn camera = new CameraTalkStandIn(0, "admin", "secret")) {
+            try {
+                assertTrue(talk.connect("127.0.0.1", camera.getPort(), "admin", "secret", listener));
+                for (int round = 0; round < 20; round++) {
+                    assertTrue(talk.ensureTalking());
+                    Thread audio = new Thread(() -> {
+                        for (int frame = 0; frame < 200; frame++) {
+                            talk.sendAudio(new byte[960], 960);
+                        }
+                    });
+                    audio.start();
+                    Thread.sleep(1);
+                    assertTrue("round " + round, talk.stopTalk());
+                    audio.join();
+                }
+            } finally {
+                talk.disconnect();
+            }
+        }
+    }
+
+    @Test
     public void busyCameraRefusesTalkAndNoTalkIsStarted() throws Exception {
         try (CameraTalkStandIn camera = new CameraTalkStandIn(0, "admin", "secret")) {
             camera.setBusy(true);

@@ -1,5 +1,5 @@
 // Stands in for Firebase Authentication (firebase-auth): accounts kept in memory per FirebaseApp
-// by e-mail (the password is not checked). The returned Tasks are already complete.
+// by e-mail, each with its password. The returned Tasks are already complete.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -15,6 +15,7 @@ public class FirebaseAuth {
     private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new WeakHashMap<>();
 
     private final Map<String, FirebaseUser> users = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
     private FirebaseUser currentUser;
 
     private FirebaseAuth() {
@@ -38,6 +39,8 @@ public class FirebaseAuth {
         if (!users.containsKey(email)) {
             result.setException(new FirebaseAuthInvalidUserException(
                     "There is no user record with this e-mail."));
+        } else if (!passwords.get(email).equals(password)) {
+            result.setException(new IllegalStateException("The password is invalid."));
         } else {
             signIn(result, users.get(email));
         }
@@ -51,6 +54,7 @@ public class FirebaseAuth {
                     "The email address is already in use by another account."));
         } else {
             users.put(email, new FirebaseUser(UUID.randomUUID().toString().replace("-", "")));
+            passwords.put(email, password);
             signIn(result, users.get(email));
         }
         return result.getTask();

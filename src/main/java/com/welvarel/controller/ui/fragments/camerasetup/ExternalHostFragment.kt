@@ -127,7 +127,8 @@ class ExternalHostFragment constructor(
       // works from the captured host and ports.
       resetInputs()
 
-      // The button stays disabled until the connect chain terminates, on success or error.
+      // The button stays disabled until the connect chain ends, on success or error or when it is
+      // cancelled.
       button.isEnabled = false
 
       subscription = discoveredCameras()
@@ -141,7 +142,7 @@ class ExternalHostFragment constructor(
           .toCompletable()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .doOnTerminate { button.isEnabled = true }
+          .doOnUnsubscribe { button.isEnabled = true }
           .subscribe({
             Timber.d("Script Player finished")
             cameraSetupNextCallback.next()

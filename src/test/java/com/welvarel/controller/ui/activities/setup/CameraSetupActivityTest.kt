@@ -3,6 +3,7 @@ package com.welvarel.controller.ui.activities.setup
 import android.content.Intent
 import android.os.Looper
 import android.support.design.widget.TextInputLayout
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.welvarel.OwlrRxBus
 import com.welvarel.controller.dlink.R
@@ -11,6 +12,7 @@ import com.welvarel.data.DiscoveredCamera
 import com.welvarel.video.view.IjkVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,6 +71,24 @@ class CameraSetupActivityTest {
     assertNull(OwlrRxBus.component().cameraRepository().find("setup-cam"))
     assertEquals(0, cameraStandIn.snapshotCount)
     assertNull(videoUri(activity))
+  }
+
+  @Test
+  fun theConnectButtonIsFreeAgainAfterACancelledOrFailedConnect() {
+    val activity = openSetup()
+    val button = activity.findViewById(R.id.camera_setup_address_button)!!
+    (activity.findViewById(R.id.camera_setup_ip_host_edit_text) as EditText).setText("127.0.0.1")
+    button.performClick()
+    assertFalse(button.isEnabled)
+    // The fields were emptied when the connect began, so this action only cancels it
+    (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+    assertTrue(button.isEnabled)
+
+    cameraStandIn.stop()
+    (activity.findViewById(R.id.camera_setup_ip_host_edit_text) as EditText).setText("127.0.0.1")
+    (activity.findViewById(R.id.camera_setup_port_edit_text) as EditText).setText(port)
+    button.performClick()
+    waitFor("the failed connect") { button.isEnabled }
   }
 
   @Test
