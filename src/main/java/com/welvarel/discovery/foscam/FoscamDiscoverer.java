@@ -62,7 +62,7 @@ public final class FoscamDiscoverer extends BaseCameraDiscoverer {
         this.broadcastPort = defaultPort;
         // The broadcast bytes are built on the first getBroadcastPacketData call and the same
         // array is returned after that.
-        this.broadcastPacketDataLazy = LazyKt.lazy(FoscamDiscoverer$b.a);
+        this.broadcastPacketDataLazy = LazyKt.lazy(FoscamSearchPacket.INSTANCE);
     }
 
     @Override

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * cameras answer on UDP port 10000. Little-endian: the "MO_I" header (op code 0 = search), its
  * reserved bytes and a body length of 4, then the 4-byte body, all zero.
  */
-final class FoscamDiscoverer$b implements Function0<byte[]> {
+final class FoscamSearchPacket implements Function0<byte[]> {
 
-    static final FoscamDiscoverer$b a = new FoscamDiscoverer$b();
+    static final FoscamSearchPacket INSTANCE = new FoscamSearchPacket();
 
     @Override
     public byte[] invoke() {
