@@ -18,7 +18,7 @@ public final class ObservableSnapshotMapper<T, R> implements Observable.Transfor
    @Override
    public final Observable<T> call(Observable<DataSnapshot> snapshotObservable) {
       rx.functions.Func1 mapper = (rx.functions.Func1)(new rx.functions.Func1() {
-         public final Object a(DataSnapshot it) {
+         public final Object call(DataSnapshot it) {
             Type type = ObservableSnapshotMapper.this.type;
             j.a(it, "it");
             return FirebaseQueriesKt.fromSnapshot(type, it);
@@ -26,7 +26,7 @@ public final class ObservableSnapshotMapper<T, R> implements Observable.Transfor
 
          @Override
          public Object call(Object o) {
-            return a((DataSnapshot) o);
+            return call((DataSnapshot) o);
          }
       });
       // Decoding happens after the scheduler switch, so each snapshot is converted on that

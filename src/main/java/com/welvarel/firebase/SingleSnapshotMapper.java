@@ -17,7 +17,7 @@ public final class SingleSnapshotMapper<T, R> implements Single.Transformer<Data
    @Override
    public final Single<T> call(Single<DataSnapshot> snapshotSingle) {
       rx.functions.Func1 mapper = (rx.functions.Func1)(new rx.functions.Func1() {
-         public final Object a(DataSnapshot it) {
+         public final Object call(DataSnapshot it) {
             Type type = SingleSnapshotMapper.this.type;
             j.a(it, "it");
             return FirebaseQueriesKt.fromSnapshot(type, it);
@@ -25,7 +25,7 @@ public final class SingleSnapshotMapper<T, R> implements Single.Transformer<Data
 
          @Override
          public Object call(Object o) {
-            return a((DataSnapshot) o);
+            return call((DataSnapshot) o);
          }
       });
       // Switches to that scheduler before mapping so that decoding is off the caller's thread.

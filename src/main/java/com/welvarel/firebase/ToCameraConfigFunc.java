@@ -11,10 +11,10 @@ final class ToCameraConfigFunc<T, R> implements rx.functions.Func1 {
 
    @Override
    public Object call(Object o) {
-      return a((FirebaseCameraConfig) o);
+      return call((FirebaseCameraConfig) o);
    }
 
-   public final CameraConfig a(FirebaseCameraConfig it) {
+   public final CameraConfig call(FirebaseCameraConfig it) {
       return it.toModel();
    }
 
