@@ -69,12 +69,12 @@ fun DiscoveredCamera.getMotionSensitivityDefault(): Int {
 }
 
 // Rescales a sensitivity from the given model's range onto this camera's range.
-fun DiscoveredCamera.getMotionSensitivityEquivalenceByManufacturer(value: Int, manufacturer: String, s: String?): Int {
+fun DiscoveredCamera.getMotionSensitivityEquivalenceByManufacturer(value: Int, manufacturer: String, version: String?): Int {
     // Integer math, so truncation happens twice: the value becomes a whole percent of the source
     // maximum, then that percent of this camera's maximum. For example, 50 on a 100 scale gives
     // 50%, and on a FOSCAM_V1 (max 9) that is 9*50/100 = 4. A source model with maximum 0 (unknown
     // version) has no scale to rescale from, so it gives 0 like other unknown versions.
-    val sourceMax = getMaxSensitivityForManufacturer(manufacturer, s)
+    val sourceMax = getMaxSensitivityForManufacturer(manufacturer, version)
     return if (sourceMax == 0) 0 else (getMaxSensitivityForManufacturer(cameraManufacturer!!, cameraVersion) * (value * 100 / sourceMax) / 100)
 }
 
@@ -141,11 +141,11 @@ fun DiscoveredCamera.getMotionEnabledForRequestString(motionDetection: CameraScr
  * Upper bound of the sensitivity scale. AMCREST always gets 100 whatever the version; an
  * unrecognised version gets 0.
  */
-private fun getMaxSensitivityForManufacturer(manufacturer: String, s: String?): Int {
+private fun getMaxSensitivityForManufacturer(manufacturer: String, version: String?): Int {
     return if (manufacturer == "AMCREST") {
         100
     } else {
-        when (s) {
+        when (version) {
             "DLINK_V1", "DLINK_V2", "DLINK_V3" -> 100
             "FOSCAM_V1" -> 9
             "FOSCAM_V2" -> 4
