@@ -101,7 +101,7 @@ public final class FoscamHDPushToTalk {
                 this.socket.close();
             }
             Socket socket = new Socket(InetAddress.getByName(host), port);
-            // Reads block at most 30 seconds, after which isBusy sees an exception and reports
+            // Reads block at most 30 seconds; then replySucceeded sees an exception and reports
             // failure.
             socket.setSoTimeout(30000);
             outputSink = Okio.buffer(Okio.sink(socket.getOutputStream()));
@@ -127,7 +127,7 @@ public final class FoscamHDPushToTalk {
         boolean started = sink != null ? sendStartTalk(sink, username, password) : false;
         BufferedSource source = inputSource;
         // Non short circuit & still reads a reply even when the start command failed.
-        boolean res = started & (source != null ? isBusy(source) : false);
+        boolean res = started & (source != null ? replySucceeded(source) : false);
         // One retry only: drop the link, reconnect, and send start talk again.
         if (!res) {
             disconnect();
@@ -137,7 +137,7 @@ public final class FoscamHDPushToTalk {
             okio.BufferedSink newSink = outputSink;
             boolean restarted = newSink != null ? sendStartTalk(newSink, username, password) : false;
             BufferedSource newSource = inputSource;
-            res = restarted & (newSource != null ? isBusy(newSource) : false);
+            res = restarted & (newSource != null ? replySucceeded(newSource) : false);
         }
 
         talking = res;
@@ -162,7 +162,7 @@ public final class FoscamHDPushToTalk {
         okio.BufferedSink sink = outputSink;
         boolean stopped = sink != null ? sendStopTalk(sink, username, password) : false;
         BufferedSource source = inputSource;
-        boolean res = stopped & (source != null ? isBusy(source) : false);
+        boolean res = stopped & (source != null ? replySucceeded(source) : false);
         WeakReference<PushToTalkListener> ref = listenerRef;
         if (ref != null) {
             PushToTalkListener listener = ref.get();
@@ -333,7 +333,7 @@ public final class FoscamHDPushToTalk {
     }
 
     // reads the reply; result codes 1 and 2 count as failure
-    private final boolean isBusy(BufferedSource source) {
+    private final boolean replySucceeded(BufferedSource source) {
         int res;
         try {
             // Reads a result code, then skips 32 more reply bytes; any read error counts as
