@@ -2,6 +2,7 @@ package com.welvarel.owlrnative;
 
 import android.util.Log;
 
+import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.ByteString;
 import okio.Okio;
@@ -33,7 +34,7 @@ public final class FoscamHDPushToTalk {
         this();
     }
 
-    private static final kotlin.Lazy instanceLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) () -> new FoscamHDPushToTalk());
+    private static final kotlin.Lazy instanceLazy = LazyKt.lazy(() -> new FoscamHDPushToTalk());
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -48,7 +49,7 @@ public final class FoscamHDPushToTalk {
     private String password;
     private int port;
     private WeakReference<PushToTalkListener> listenerRef;
-    private okio.BufferedSink outputSink;
+    private BufferedSink outputSink;
     private BufferedSource inputSource;
     private Socket socket;
 
@@ -84,7 +85,7 @@ public final class FoscamHDPushToTalk {
         // A failed open leaves outputSink from any earlier socket, so the push request may still
         // go to the old sink.
         connected = openSocket(host, port);
-        okio.BufferedSink sink = outputSink;
+        BufferedSink sink = outputSink;
         connected = (sink != null) ? sendServerPush(sink, host, port) : false;
         // The millisecond clock is cut to int; this value is later written into start and stop
         // commands.
@@ -123,7 +124,7 @@ public final class FoscamHDPushToTalk {
         }
         if (talking)
             return true;
-        okio.BufferedSink sink = outputSink;
+        BufferedSink sink = outputSink;
         boolean started = sink != null ? sendStartTalk(sink, username, password) : false;
         BufferedSource source = inputSource;
         // Non short circuit & still reads a reply even when the start command failed.
@@ -134,7 +135,7 @@ public final class FoscamHDPushToTalk {
             if (!reconnect(host, port))
                 return false;
 
-            okio.BufferedSink newSink = outputSink;
+            BufferedSink newSink = outputSink;
             boolean restarted = newSink != null ? sendStartTalk(newSink, username, password) : false;
             BufferedSource newSource = inputSource;
             res = restarted & (newSource != null ? replySucceeded(newSource) : false);
@@ -159,7 +160,7 @@ public final class FoscamHDPushToTalk {
             return false;
         // Cleared before sending, so talking is false even if the stop command fails.
         talking = false;
-        okio.BufferedSink sink = outputSink;
+        BufferedSink sink = outputSink;
         boolean stopped = sink != null ? sendStopTalk(sink, username, password) : false;
         BufferedSource source = inputSource;
         boolean res = stopped & (source != null ? replySucceeded(source) : false);
@@ -181,7 +182,7 @@ public final class FoscamHDPushToTalk {
         // Frames shorter than 960 bytes are dropped without sending anything.
         if (length < 960)
             return;
-        okio.BufferedSink sink = outputSink;
+        BufferedSink sink = outputSink;
         // Any send failure ends the talk session and closes the link.
         if (sink == null || !sendAudioFrame(sink, byteArray, length)) {
             stopTalk();
@@ -194,7 +195,7 @@ public final class FoscamHDPushToTalk {
      */
     public final synchronized boolean disconnect() {
         try {
-            okio.BufferedSink sink = outputSink;
+            BufferedSink sink = outputSink;
             boolean res = sink != null ? sendDisconnect(sink, username, password) : false;
             Socket socket = this.socket;
             if (socket != null) {
@@ -208,7 +209,7 @@ public final class FoscamHDPushToTalk {
         }
     }
 
-    private final boolean sendServerPush(okio.BufferedSink sink, String host, int port) {
+    private final boolean sendServerPush(BufferedSink sink, String host, int port) {
         boolean res;
         try {
             sink.write(ByteString.encodeUtf8("SERVERPUSH / HTTP/1.1\r\nHost: " + host + ":" + port + "\r\nAccept:*/*\r\nConnection: Close\r\n\r\n"));
@@ -221,7 +222,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    private final boolean sendStartTalk(okio.BufferedSink sink, String username, String password) {
+    private final boolean sendStartTalk(BufferedSink sink, String username, String password) {
         boolean res = true;
         try {
             // 160 bytes = 64 username + 64 password + 4 time value + 28 zero bytes.
@@ -251,7 +252,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    private final boolean sendStopTalk(okio.BufferedSink sink, String username, String password) {
+    private final boolean sendStopTalk(BufferedSink sink, String username, String password) {
         boolean res = true;
         try {
             int sizeOfCmd = 160;
@@ -277,7 +278,7 @@ public final class FoscamHDPushToTalk {
         return res;
     }
 
-    private final boolean sendAudioFrame(okio.BufferedSink sink, byte[] audio, int length) {
+    private final boolean sendAudioFrame(BufferedSink sink, byte[] audio, int length) {
         // Payload is a 4 byte length field followed by the audio bytes, e.g. 960 + 4 = 964.
         int sizeOfCmd = length + 4;
         boolean res = false;
@@ -298,14 +299,14 @@ public final class FoscamHDPushToTalk {
     }
 
     // command id, "FOSC" magic, payload size
-    private final okio.BufferedSink sendHeader(okio.BufferedSink sink, int command, int cmdSize) throws IOException {
+    private final BufferedSink sendHeader(BufferedSink sink, int command, int cmdSize) throws IOException {
         sink.writeIntLe(command);
         sink.write(ByteString.encodeUtf8("FOSC"));
         sink.writeIntLe(cmdSize);
         return sink;
     }
 
-    private final boolean sendDisconnect(okio.BufferedSink sink, String username, String password) {
+    private final boolean sendDisconnect(BufferedSink sink, String username, String password) {
         boolean res = true;
         try {
             // 128 bytes = 64 username + 64 password, with no time field.
@@ -358,7 +359,7 @@ public final class FoscamHDPushToTalk {
     }
 
     public static final class Companion {
-        static final kotlin.reflect.KProperty[] delegatedProperties = {(kotlin.reflect.KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
+        static final kotlin.reflect.KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance",
                 "getInstance()Lcom/welvarel/owlrnative/FoscamHDPushToTalk;"))};
 
         private Companion() {}
@@ -371,9 +372,7 @@ public final class FoscamHDPushToTalk {
          * Created on first call through the lazy delegate; later calls get the same object.
          */
         public final FoscamHDPushToTalk getInstance() {
-            kotlin.Lazy lazy = FoscamHDPushToTalk.getInstanceDelegate();
-            kotlin.reflect.KProperty property = delegatedProperties[0];
-            return (FoscamHDPushToTalk) lazy.getValue();
+            return (FoscamHDPushToTalk) FoscamHDPushToTalk.getInstanceDelegate().getValue();
         }
     }
 }
