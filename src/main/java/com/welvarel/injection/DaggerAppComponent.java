@@ -66,6 +66,7 @@ import com.welvarel.io.managers.CameraDataManager;
 import com.welvarel.io.managers.CameraManager;
 import com.welvarel.io.managers.CameraManagerFactory;
 import com.welvarel.io.managers.CredentialStore;
+import com.welvarel.io.managers.CredentialStoreFactory;
 import com.welvarel.io.managers.DataManager;
 import com.welvarel.io.managers.FirebaseManager;
 import com.welvarel.io.managers.FirebaseManagerFactory;
@@ -247,8 +248,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.briteDatabaseProvider =
         a.a.c_2.a(StoreFactory.create(sqlBriteProvider, databaseHelperProvider, schedulerProvider));
 
-    this.credentialStoreProvider =
-        com.welvarel.io.managers.PreferenceStoreFactory.create(preferenceStoreProvider);
+    this.credentialStoreProvider = CredentialStoreFactory.create(preferenceStoreProvider);
     this.authManagerProvider = () -> credentialStoreProvider.b();
     this.firebaseCameraRepositoryProvider =
         a.a.c_2.a(FirebaseFactory.create(

@@ -3,10 +3,10 @@ package com.welvarel.io.managers;
 import com.welvarel.provider.PreferenceStore;
 
 /**
- * Despite its name, this factory yields CredentialStore instances backed by the provided
+ * This factory yields CredentialStore instances backed by the provided
  * PreferenceStore.
  */
-public final class PreferenceStoreFactory implements a.a.d_2 {
+public final class CredentialStoreFactory implements a.a.d_2 {
   private final javax.a.a_2<PreferenceStore> preferencesProvider;
 
   @Override
@@ -14,7 +14,7 @@ public final class PreferenceStoreFactory implements a.a.d_2 {
     return newCredentialStore();
   }
 
-  public PreferenceStoreFactory(javax.a.a_2<PreferenceStore> preferencesProvider) {
+  public CredentialStoreFactory(javax.a.a_2<PreferenceStore> preferencesProvider) {
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
@@ -25,6 +25,6 @@ public final class PreferenceStoreFactory implements a.a.d_2 {
 
   public static a.a.d_2<CredentialStore> create(
       javax.a.a_2<PreferenceStore> preferencesProvider) {
-    return new PreferenceStoreFactory(preferencesProvider);
+    return new CredentialStoreFactory(preferencesProvider);
   }
 }
