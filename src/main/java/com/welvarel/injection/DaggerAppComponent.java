@@ -29,7 +29,6 @@ import com.welvarel.discovery.foscam.ScanResultFactory;
 import com.welvarel.discovery.foscam.ScanTaskFactory;
 import com.welvarel.firebase.FirebaseCameraRepository;
 import com.welvarel.io.ApiServiceFactory;
-import com.welvarel.io.AppSettingsFactory;
 import com.welvarel.io.AuthInterceptorFactory;
 import com.welvarel.io.CacheFactory;
 import com.welvarel.io.DataManagerFactory;
@@ -39,6 +38,7 @@ import com.welvarel.io.DefaultClientFactory;
 import com.welvarel.io.FirebaseFactory;
 import com.welvarel.io.FirebaseModule;
 import com.welvarel.io.LoggingInterceptorFactory;
+import com.welvarel.io.NetworkConfigFactory;
 import com.welvarel.io.NetworkModule;
 import com.welvarel.io.NetworkModule.NetworkConfig;
 import com.welvarel.io.OkHttpClientFactory;
@@ -215,7 +215,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.secureAuthInterceptorProvider = () -> (AuthInterceptor) authInterceptorProvider.b();
     this.appSettingsProvider = builder.networkModule::provideAppSettings;
     this.networkConfigProvider =
-        a.a.c_2.a(AppSettingsFactory.create(builder.networkModule, appSettingsProvider));
+        a.a.c_2.a(NetworkConfigFactory.create(builder.networkModule, appSettingsProvider));
     this.settingsSourceProvider = SettingsSource::new;
     this.requestSettingsProvider =
         RequestSettingsFactory.create(builder.networkModule, settingsSourceProvider);

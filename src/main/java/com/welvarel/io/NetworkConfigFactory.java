@@ -6,29 +6,29 @@ import com.welvarel.io.NetworkModule.NetworkConfig;
 /**
  * A factory for creating instances of {@link NetworkConfig}.
  */
-public final class AppSettingsFactory implements a.a.d_2 {
+public final class NetworkConfigFactory implements a.a.d_2 {
   /**
-   * Despite the class name, this produces a NetworkConfig; AppSettings is only its input.
+   * Produces a NetworkConfig; AppSettings is only its input.
    */
   public static a.a.d_2<NetworkConfig> create(
       NetworkModule networkModule,
-      javax.a.a_2<AppSettings> envProvider) {
-    return new AppSettingsFactory(networkModule, envProvider);
+      javax.a.a_2<AppSettings> appSettingsProvider) {
+    return new NetworkConfigFactory(networkModule, appSettingsProvider);
   }
 
   private final NetworkModule networkModule;
-  private final javax.a.a_2<AppSettings> envProvider;
+  private final javax.a.a_2<AppSettings> appSettingsProvider;
 
   /**
    * The module and the provider are asserted non-null only under enabled assertions.
    */
-  public AppSettingsFactory(
+  public NetworkConfigFactory(
       NetworkModule networkModule,
-      javax.a.a_2<AppSettings> envProvider) {
+      javax.a.a_2<AppSettings> appSettingsProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
-    assert envProvider != null;
-    this.envProvider = envProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override 
@@ -41,7 +41,7 @@ public final class AppSettingsFactory implements a.a.d_2 {
    */
   public NetworkConfig get() {
     return a.a.g.a(
-        networkModule.provideNetworkConfig(envProvider.b()),
+        networkModule.provideNetworkConfig(appSettingsProvider.b()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
