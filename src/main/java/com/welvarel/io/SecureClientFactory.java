@@ -11,19 +11,18 @@ import okhttp3.OkHttpClient;
 public final class SecureClientFactory implements a.a.d_2 {
   /**
    * The interceptor types here are the concrete AuthInterceptor and LoggingInterceptor.
-   * secureInterceptorProvider carries the LoggingInterceptor, so read it by type, not by name.
    */
   public static a.a.d_2<OkHttpClient> create(
       NetworkModule networkModule,
-      javax.a.a_2<AuthInterceptor> interceptorProvider,
-      javax.a.a_2<LoggingInterceptor> secureInterceptorProvider,
+      javax.a.a_2<AuthInterceptor> authInterceptorProvider,
+      javax.a.a_2<LoggingInterceptor> loggingInterceptorProvider,
       javax.a.a_2<NetworkConfig> configProvider) {
-    return new SecureClientFactory(networkModule, interceptorProvider, secureInterceptorProvider, configProvider);
+    return new SecureClientFactory(networkModule, authInterceptorProvider, loggingInterceptorProvider, configProvider);
   }
 
   private final NetworkModule networkModule;
-  private final javax.a.a_2<AuthInterceptor> interceptorProvider;
-  private final javax.a.a_2<LoggingInterceptor> secureInterceptorProvider;
+  private final javax.a.a_2<AuthInterceptor> authInterceptorProvider;
+  private final javax.a.a_2<LoggingInterceptor> loggingInterceptorProvider;
   private final javax.a.a_2<NetworkConfig> configProvider;
 
   /**
@@ -31,15 +30,15 @@ public final class SecureClientFactory implements a.a.d_2 {
    */
   public SecureClientFactory(
       NetworkModule networkModule,
-      javax.a.a_2<AuthInterceptor> interceptorProvider,
-      javax.a.a_2<LoggingInterceptor> secureInterceptorProvider,
+      javax.a.a_2<AuthInterceptor> authInterceptorProvider,
+      javax.a.a_2<LoggingInterceptor> loggingInterceptorProvider,
       javax.a.a_2<NetworkConfig> configProvider) {
     assert networkModule != null;
     this.networkModule = networkModule;
-    assert interceptorProvider != null;
-    this.interceptorProvider = interceptorProvider;
-    assert secureInterceptorProvider != null;
-    this.secureInterceptorProvider = secureInterceptorProvider;
+    assert authInterceptorProvider != null;
+    this.authInterceptorProvider = authInterceptorProvider;
+    assert loggingInterceptorProvider != null;
+    this.loggingInterceptorProvider = loggingInterceptorProvider;
     assert configProvider != null;
     this.configProvider = configProvider;
   }
@@ -55,8 +54,8 @@ public final class SecureClientFactory implements a.a.d_2 {
    */
   public OkHttpClient get() {
     return a.a.g.a(
-        networkModule.provideSecureClient(interceptorProvider.b(),
-        secureInterceptorProvider.b(),
+        networkModule.provideSecureClient(authInterceptorProvider.b(),
+        loggingInterceptorProvider.b(),
         configProvider.b()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
