@@ -128,13 +128,14 @@ public final class FoscamDiscoverer extends BaseCameraDiscoverer {
         Object[] args = objArr;
         String snapshotUrl;
         Intrinsics.checkExpressionValueIsNotNull(snapshotUrl = String.format("http://%s:%s", Arrays.copyOf(args, args.length)), "java.lang.String.format(format, *args)");
-        String sn;
-        // sn, host (69..72) and dnsAddress (77..80) are each four raw bytes shown in dotted form.
-        Intrinsics.checkExpressionValueIsNotNull(sn = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(61, 65).toByteArray()), "getIpStringFrom4ByteAddr\u2026ng(61, 65).toByteArray())");
+        String subnetMask;
+        // subnetMask, gatewayAddress (69..72) and dnsAddress (77..80) are each four raw bytes shown
+        // in dotted form.
+        Intrinsics.checkExpressionValueIsNotNull(subnetMask = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(61, 65).toByteArray()), "getIpStringFrom4ByteAddr\u2026ng(61, 65).toByteArray())");
         String hostAddress = wifi.getGatewayAddress().getHostAddress();
         Intrinsics.checkExpressionValueIsNotNull(hostAddress, "wifi.gatewayAddress.hostAddress");
-        String host;
-        Intrinsics.checkExpressionValueIsNotNull(host = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(69, 73).toByteArray()), "getIpStringFrom4ByteAddr\u2026ng(69, 73).toByteArray())");
+        String gatewayAddress;
+        Intrinsics.checkExpressionValueIsNotNull(gatewayAddress = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(69, 73).toByteArray()), "getIpStringFrom4ByteAddr\u2026ng(69, 73).toByteArray())");
         String bssid = wifi.getBssid();
         String gatewayMac = wifi.getGatewayMac();
         Intrinsics.checkExpressionValueIsNotNull(port, "port");
@@ -142,7 +143,7 @@ public final class FoscamDiscoverer extends BaseCameraDiscoverer {
         Type type = Type.AUTOMATIC;
         String dnsAddress = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(77, 81).toByteArray());
         // The same port string is passed in two argument positions.
-        return new DiscoveredCamera(null, macAddress, vendorName, model, modelNumber, ipAddress, null, false, sn, hostAddress, gatewayMac, host, dnsAddress, version, false, port, null, port, null, null, null, null, null, null, null, null, null, snapshotUrl, bssid, friendlyName, null, null, null, null, false, false, null, null, false, false, state, type, MDState.UNKNOWN, null, null, null, 0, null);
+        return new DiscoveredCamera(null, macAddress, vendorName, model, modelNumber, ipAddress, null, false, subnetMask, hostAddress, gatewayMac, gatewayAddress, dnsAddress, version, false, port, null, port, null, null, null, null, null, null, null, null, null, snapshotUrl, bssid, friendlyName, null, null, null, null, false, false, null, null, false, false, state, type, MDState.UNKNOWN, null, null, null, 0, null);
     }
 
     @Override
