@@ -3,8 +3,6 @@ package com.welvarel.firebase;
 import com.google.firebase.database.DatabaseReference;
 import com.welvarel.data.DiscoveredCamera;
 
-import java.lang.reflect.Type;
-
 import kotlin.c.b.j;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -37,10 +35,9 @@ final class CameraLookupFunction extends Lambda {
       j.b(manufacturer, "manufacturer");
       j.b(version, "version");
       j.b(model, "model");
-      DatabaseReference tableRef = this.table;
       String upperManufacturer = manufacturer.toUpperCase();
       j.a(upperManufacturer, "(this as java.lang.String).toUpperCase()");
-      final DatabaseReference manufacturerRef = tableRef.child(upperManufacturer);
+      final DatabaseReference manufacturerRef = this.table.child(upperManufacturer);
       String upperModel = model.toUpperCase();
       j.a(upperModel, "(this as java.lang.String).toUpperCase()");
       // Dots are not allowed in database keys, so "ab.1" becomes "AB_1".
@@ -50,7 +47,7 @@ final class CameraLookupFunction extends Lambda {
       DatabaseReference ref = manufacturerRef.child(upperVersion).child(cleanedModel);
       j.a(ref, "ref.child(version.toUppe\u2026se()).child(cleanedModel)");
       // The lookup is logged at subscription, and each successful match runs FoundConfigAction.
-      rx.Single found = FirebaseQueriesKt.singleReference(ref, (Type)this.clazz).doOnSubscribe((rx.functions.Action0)(new LookupLogAction(cleanedModel, this, model, version, manufacturer))).doOnSuccess((rx.functions.Action1)(new FoundConfigAction(manufacturerRef, this, model, version, manufacturer)));
+      rx.Single found = FirebaseQueriesKt.singleReference(ref, this.clazz).doOnSubscribe(new LookupLogAction(cleanedModel, this, model, version, manufacturer)).doOnSuccess(new FoundConfigAction(manufacturerRef, this, model, version, manufacturer));
       j.a(found, "ref.child(version.toUppe\u2026                        }");
       rx.Single result = found;
       j.a(result, "table.child(manufacturer\u2026                        }");

@@ -18,7 +18,7 @@ final class ErrorFallbackCombiner extends Lambda implements kotlin.jvm.functions
       j.b(receiver, "$receiver");
       j.b(next, "next");
       // Network failures pass through unchanged, and every other error switches to next.
-      rx.Single withFallback = receiver.onErrorResumeNext((rx.functions.Func1)(new NetworkErrorFallbackFunc<>(next)));
+      rx.Single withFallback = receiver.onErrorResumeNext(new NetworkErrorFallbackFunc<>(next));
       j.a(withFallback, "onErrorResumeNext {\n    \u2026      }\n                }");
       return withFallback;
    }

@@ -19,8 +19,7 @@ public final class FirebaseCameraConfigSource implements DataManager {
       // The config is looked up in the config table and then converted to the app model by
       // ToCameraConfigFunc.
       Single found = FirebaseCameraConfigSource.CameraTreeFinder.INSTANCE.find(this.firebase.getConfigTable(), camera, FirebaseCameraConfig.class);
-      rx.functions.Func1 toModel = (rx.functions.Func1)ToCameraConfigFunc.INSTANCE;
-      Single cameraConfig = found.map(toModel);
+      Single cameraConfig = found.map(ToCameraConfigFunc.INSTANCE);
       j.a(cameraConfig, "FirebaseCameraTreeFinder\u2026    .map { it.toModel() }");
       return cameraConfig;
    }
@@ -58,7 +57,7 @@ public final class FirebaseCameraConfigSource implements DataManager {
          }
 
          // exact model first, then any model of that version, then the manufacturer's defaults
-         Single result = combiner.combine(combiner.combine(exactMatch, CameraLookupFunction.queryWithDefaults$default(lookup, anyModelManufacturer, anyModelVersion, (String)null, 4, (Object)null)), CameraLookupFunction.queryWithDefaults$default(lookup, camera.getCameraManufacturer(), (String)null, (String)null, 6, (Object)null));
+         Single result = combiner.combine(combiner.combine(exactMatch, CameraLookupFunction.queryWithDefaults$default(lookup, anyModelManufacturer, anyModelVersion, null, 4, null)), CameraLookupFunction.queryWithDefaults$default(lookup, camera.getCameraManufacturer(), null, null, 6, null));
          return result;
       }
 

@@ -25,8 +25,7 @@ public final class FirebaseQueriesKt {
    public static final <T> Observable<T> observeReference(DatabaseReference reference, Type type) {
       j.b(reference, "$receiver");
       j.b(type, "type");
-      kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1)(new ReferenceEmitterAction(reference));
-      Observable observable = Observable.create((rx.functions.Action1)(new ObjectActionFunction(action)), Emitter.BackpressureMode.BUFFER).compose((Observable.Transformer)(new ObservableSnapshotMapper(type)));
+      Observable observable = Observable.create(new ObjectActionFunction(new ReferenceEmitterAction(reference)), Emitter.BackpressureMode.BUFFER).compose(new ObservableSnapshotMapper(type));
       j.a(observable, "Observable.create<DataSn\u2026tInIoSchedulers<T>(type))");
       return observable;
    }
@@ -38,8 +37,7 @@ public final class FirebaseQueriesKt {
    public static final <T> Observable<T> observeQuery(com.google.firebase.database.Query query, Type type) {
       j.b(query, "$receiver");
       j.b(type, "type");
-      kotlin.jvm.functions.Function1 action = (kotlin.jvm.functions.Function1)(new QueryEmitterAction(query));
-      Observable observable = Observable.create((rx.functions.Action1)(new ObjectActionFunction(action)), Emitter.BackpressureMode.BUFFER).compose((Observable.Transformer)(new ObservableSnapshotMapper(type)));
+      Observable observable = Observable.create(new ObjectActionFunction(new QueryEmitterAction(query)), Emitter.BackpressureMode.BUFFER).compose(new ObservableSnapshotMapper(type));
       j.a(observable, "Observable.create<DataSn\u2026tInIoSchedulers<T>(type))");
       return observable;
    }
@@ -51,7 +49,7 @@ public final class FirebaseQueriesKt {
    public static final <T> Single<T> singleReference(DatabaseReference reference, Type type) {
       j.b(reference, "$receiver");
       j.b(type, "type");
-      Single single = Single.fromEmitter((rx.functions.Action1)(new SingleReferenceEmitterAction(reference))).compose((Single.Transformer)(new SingleSnapshotMapper(type)));
+      Single single = Single.fromEmitter(new SingleReferenceEmitterAction(reference)).compose(new SingleSnapshotMapper(type));
       j.a(single, "Single.fromEmitter<DataS\u2026itInIoScheduler<T>(type))");
       return single;
    }
@@ -59,7 +57,7 @@ public final class FirebaseQueriesKt {
    public static final <T> Single<T> singleQuery(com.google.firebase.database.Query query, Type type) {
       j.b(query, "$receiver");
       j.b(type, "type");
-      Single single = Single.fromEmitter((rx.functions.Action1)(new QuerySingleOnSubscribe(query))).compose((Single.Transformer)(new SingleSnapshotMapper(type)));
+      Single single = Single.fromEmitter(new QuerySingleOnSubscribe(query)).compose(new SingleSnapshotMapper(type));
       j.a(single, "Single.fromEmitter<DataS\u2026itInIoScheduler<T>(type))");
       return single;
    }
@@ -78,7 +76,7 @@ public final class FirebaseQueriesKt {
          Iterable<DataSnapshot> children = snapshot.getChildren();
          j.a(children, "snapshot.children");
          // The list is presized from the children, using 10 when their count is not known.
-         Collection destination = (Collection)(new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10)));
+         Collection destination = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10));
          Iterator<DataSnapshot> iterator = children.iterator();
 
          while(iterator.hasNext()) {

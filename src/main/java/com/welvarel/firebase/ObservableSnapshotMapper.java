@@ -17,7 +17,7 @@ public final class ObservableSnapshotMapper<T, R> implements Observable.Transfor
 
    @Override
    public final Observable<T> call(Observable<DataSnapshot> snapshotObservable) {
-      rx.functions.Func1 mapper = (rx.functions.Func1)(new rx.functions.Func1() {
+      rx.functions.Func1 mapper = new rx.functions.Func1() {
          public final Object call(DataSnapshot it) {
             Type type = ObservableSnapshotMapper.this.type;
             j.a(it, "it");
@@ -28,7 +28,7 @@ public final class ObservableSnapshotMapper<T, R> implements Observable.Transfor
          public Object call(Object o) {
             return call((DataSnapshot) o);
          }
-      });
+      };
       // Decoding happens after the scheduler switch, so each snapshot is converted on that
       // scheduler.
       return snapshotObservable.observeOn(rx.schedulers.Schedulers.io()).map(mapper);

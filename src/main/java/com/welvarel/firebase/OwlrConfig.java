@@ -14,7 +14,7 @@ public final class OwlrConfig {
    private static boolean initialized;
    private static String flavor = "dev";
    private static boolean debug;
-   public static final OwlrConfig.OwlrConfigCompanion Companion = new OwlrConfig.OwlrConfigCompanion((kotlin.jvm.internal.DefaultConstructorMarker)null);
+   public static final OwlrConfig.OwlrConfigCompanion Companion = new OwlrConfig.OwlrConfigCompanion(null);
 
    public static final void setBuildType(String value) {
       buildType = value;
@@ -81,7 +81,7 @@ public final class OwlrConfig {
             throw new IllegalStateException("You must Init OwlrConfig.class");
          } else {
             // A debug build, or a flavor matching "dev" in any letter case, counts as development.
-            return OwlrConfig.Companion.isDebug() || StringsKt.contains((CharSequence)OwlrConfig.Companion.getFlavor(), (CharSequence)"dev", true);
+            return OwlrConfig.Companion.isDebug() || StringsKt.contains(OwlrConfig.Companion.getFlavor(), "dev", true);
          }
       }
 

@@ -18,10 +18,9 @@ final class QueryEmitterAction extends Lambda implements kotlin.jvm.functions.Fu
     */
    public final void emit(Emitter<DataSnapshot> emitter) {
       kotlin.c.b.j.b(emitter, "emitter");
-      ValueEventListener valueListener = (ValueEventListener)(new QueryValueListener(emitter));
       // Keep this handle, since cancellation removes exactly this listener.
-      ValueEventListener listener = this.query.addValueEventListener(valueListener);
-      emitter.setCancellation((rx.functions.Cancellable)(new QueryCancelAction(listener, this, emitter)));
+      ValueEventListener listener = this.query.addValueEventListener(new QueryValueListener(emitter));
+      emitter.setCancellation(new QueryCancelAction(listener, this, emitter));
    }
 
    QueryEmitterAction(Query query) {

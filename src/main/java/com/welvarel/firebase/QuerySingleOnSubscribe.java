@@ -2,7 +2,6 @@ package com.welvarel.firebase;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.Query;
-import com.google.firebase.database.ValueEventListener;
 
 import rx.SingleEmitter;
 
@@ -14,12 +13,11 @@ final class QuerySingleOnSubscribe<T> implements rx.functions.Action1<SingleEmit
 
    @Override
    public final void call(SingleEmitter<DataSnapshot> emitter) {
-      Query target = this.query;
       SingleQueryValueListener listener = new SingleQueryValueListener(emitter);
       // The cancel action is set before the listener is attached, so an early unsubscribe can
       // still detach it.
-      emitter.setCancellation((rx.functions.Cancellable)(new QuerySingleCancelAction(listener, this, emitter)));
-      target.addListenerForSingleValueEvent((ValueEventListener)listener);
+      emitter.setCancellation(new QuerySingleCancelAction(listener, this, emitter));
+      this.query.addListenerForSingleValueEvent(listener);
    }
 
    QuerySingleOnSubscribe(Query query) {

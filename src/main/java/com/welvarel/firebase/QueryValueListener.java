@@ -18,7 +18,7 @@ public final class QueryValueListener implements ValueEventListener {
    @Override
    public void onCancelled(DatabaseError error) {
       j.b(error, "error");
-      this.emitter.onError((Throwable)error.toException());
+      this.emitter.onError(error.toException());
    }
 
    @Override

@@ -19,10 +19,9 @@ final class ReferenceEmitterAction extends Lambda implements kotlin.jvm.function
     */
    public final void emit(Emitter<DataSnapshot> emitter) {
       j.b(emitter, "emitter");
-      ValueEventListener valueListener = (ValueEventListener)(new ReferenceValueListener(emitter));
       // The returned listener is the handle that the cancel action removes later.
-      ValueEventListener listener = this.reference.addValueEventListener(valueListener);
-      emitter.setCancellation((rx.functions.Cancellable)(new ReferenceCancelAction(listener, this, emitter)));
+      ValueEventListener listener = this.reference.addValueEventListener(new ReferenceValueListener(emitter));
+      emitter.setCancellation(new ReferenceCancelAction(listener, this, emitter));
    }
 
    ReferenceEmitterAction(DatabaseReference reference) {

@@ -19,7 +19,7 @@ public final class ReferenceValueListener implements ValueEventListener {
    public void onCancelled(DatabaseError error) {
       j.b(error, "error");
       // After this error the emitter accepts no further snapshots.
-      this.emitter.onError((Throwable)error.toException());
+      this.emitter.onError(error.toException());
    }
 
    @Override

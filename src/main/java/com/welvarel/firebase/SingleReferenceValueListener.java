@@ -17,7 +17,7 @@ public final class SingleReferenceValueListener implements ValueEventListener {
    @Override
    public void onCancelled(DatabaseError error) {
       j.b(error, "error");
-      this.emitter.onError((Throwable)error.toException());
+      this.emitter.onError(error.toException());
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class SingleSnapshotMapper<T, R> implements Single.Transformer<Data
 
    @Override
    public final Single<T> call(Single<DataSnapshot> snapshotSingle) {
-      rx.functions.Func1 mapper = (rx.functions.Func1)(new rx.functions.Func1() {
+      rx.functions.Func1 mapper = new rx.functions.Func1() {
          public final Object call(DataSnapshot it) {
             Type type = SingleSnapshotMapper.this.type;
             j.a(it, "it");
@@ -27,7 +27,7 @@ public final class SingleSnapshotMapper<T, R> implements Single.Transformer<Data
          public Object call(Object o) {
             return call((DataSnapshot) o);
          }
-      });
+      };
       // Switches to that scheduler before mapping so that decoding is off the caller's thread.
       return snapshotSingle.observeOn(rx.schedulers.Schedulers.io()).map(mapper);
    }

@@ -10,7 +10,7 @@ import kotlin.c.b.j;
 public final class UserCameraTableFactory {
    private final DatabaseReference tableReference;
    private static final String USERS_TABLE;
-   public static final UserCameraTableFactory.UserCameraTableFactoryCompanion Companion = new UserCameraTableFactory.UserCameraTableFactoryCompanion((kotlin.jvm.internal.DefaultConstructorMarker)null);
+   public static final UserCameraTableFactory.UserCameraTableFactoryCompanion Companion = new UserCameraTableFactory.UserCameraTableFactoryCompanion(null);
 
    public final DatabaseReference userCamerasReference(String userId) {
       j.b(userId, "userId");
