@@ -29,8 +29,8 @@ public final class CredentialStore implements AuthManager {
 
         // A missing or blank username or password replaces both with a fresh pair, so an existing
         // half pair is overwritten.
-        if (username == null || kotlin.text.StringsKt.isBlank((CharSequence) username)
-                || password == null || kotlin.text.StringsKt.isBlank((CharSequence) password)) {
+        if (username == null || kotlin.text.StringsKt.isBlank(username)
+                || password == null || kotlin.text.StringsKt.isBlank(password)) {
             return generateCredentials();
         }
         j.a(username, "username");
@@ -41,7 +41,7 @@ public final class CredentialStore implements AuthManager {
     public void saveCredentials(Credentials value) {
         j.b(value, "value");
         // Blank values are dropped silently: nothing is stored and no change event is sent.
-        if (kotlin.text.StringsKt.isBlank((CharSequence) value.getUsername()) || kotlin.text.StringsKt.isBlank((CharSequence) value.getPassword())) {
+        if (kotlin.text.StringsKt.isBlank(value.getUsername()) || kotlin.text.StringsKt.isBlank(value.getPassword())) {
             return;
         } else {
             preferences.editor().put(PARSE_USERNAME_KEY, value.getUsername()).put(PARSE_PASSWORD_KEY, value.getPassword()).apply();
