@@ -11,15 +11,12 @@ import com.welvarel.discovery.HardwareAddressFinder;
 import com.welvarel.discovery.IpAddressUtils;
 import com.welvarel.network.NetworkStateManager;
 
-import java.util.Arrays;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
@@ -123,19 +120,16 @@ public final class FoscamDiscoverer extends BaseCameraDiscoverer {
             friendlyName = packetName;
         }
         Intrinsics.checkExpressionValueIsNotNull(ipAddress, "ipAddress");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        Object[] objArr = new Object[]{ipAddress, port};
-        Object[] args = objArr;
-        String snapshotUrl;
-        Intrinsics.checkExpressionValueIsNotNull(snapshotUrl = String.format("http://%s:%s", Arrays.copyOf(args, args.length)), "java.lang.String.format(format, *args)");
-        String subnetMask;
+        String snapshotUrl = String.format("http://%s:%s", ipAddress, port);
+        Intrinsics.checkExpressionValueIsNotNull(snapshotUrl, "java.lang.String.format(format, *args)");
         // subnetMask, gatewayAddress (69..72) and dnsAddress (77..80) are each four raw bytes shown
         // in dotted form.
-        Intrinsics.checkExpressionValueIsNotNull(subnetMask = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(61, 65).toByteArray()), "getIpStringFrom4ByteAddr\u2026ng(61, 65).toByteArray())");
+        String subnetMask = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(61, 65).toByteArray());
+        Intrinsics.checkExpressionValueIsNotNull(subnetMask, "getIpStringFrom4ByteAddr\u2026ng(61, 65).toByteArray())");
         String hostAddress = wifi.getGatewayAddress().getHostAddress();
         Intrinsics.checkExpressionValueIsNotNull(hostAddress, "wifi.gatewayAddress.hostAddress");
-        String gatewayAddress;
-        Intrinsics.checkExpressionValueIsNotNull(gatewayAddress = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(69, 73).toByteArray()), "getIpStringFrom4ByteAddr\u2026ng(69, 73).toByteArray())");
+        String gatewayAddress = IpAddressUtils.getIpStringFrom4ByteAddr(data.substring(69, 73).toByteArray());
+        Intrinsics.checkExpressionValueIsNotNull(gatewayAddress, "getIpStringFrom4ByteAddr\u2026ng(69, 73).toByteArray())");
         String bssid = wifi.getBssid();
         String gatewayMac = wifi.getGatewayMac();
         Intrinsics.checkExpressionValueIsNotNull(port, "port");
