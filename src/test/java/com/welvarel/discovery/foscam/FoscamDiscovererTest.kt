@@ -1,9 +1,9 @@
 package com.welvarel.discovery.foscam
 
 import com.welvarel.OwlrRxBus
-import com.welvarel.onWifiOfThisHost
 import com.welvarel.data.DiscoveredCamera
 import com.welvarel.discovery.HardwareAddressFinder
+import com.welvarel.onWifiOfThisHost
 import dagger.internal.MembersInjectors
 import org.junit.Assert.assertEquals
 import org.junit.Before
